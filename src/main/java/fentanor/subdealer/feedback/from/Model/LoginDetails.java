@@ -75,9 +75,17 @@ public class LoginDetails {
     @SerializedName("optRequired")
     @Expose
     private String optRequired;
+    @SerializedName("resp_for_lifting")
+    @Expose
+    private String respForLifting;
+
     @SerializedName("mobno")
     @Expose
     private String mobno;
+
+    public String getRespForLifting() {
+        return respForLifting;
+    }
 
     public String getMobno() {
         return mobno;

@@ -1,10 +1,11 @@
 package fentanor.subdealer.feedback.from.util;
 
 public class CommonUrlLocation {
-    public static String CRM_URL = "http://203.0.113.10/";
+    // The server root is a setting (system property "subdealer.server"), so a run can point the app at another server.
+    public static String CRM_URL = System.getProperty("subdealer.server", "http://203.0.113.10/");
     public static String CRM_prod = "subdealerapi/v1";
     public static String base_url = (CRM_URL + CRM_prod);
-    public static String BASE_URL = "http://203.0.113.10/subdealerapi/v1/";
+    public static String BASE_URL = base_url + "/";
 
     public static String login_otp_url = (base_url + "/" + "loginotp.php");
     public static String auth_url = (base_url + "/" + "auth_new_sub.php");

@@ -1,0 +1,6 @@
+package fentanor.subdealer.feedback.from.ui;
+
+
+public class Menupage extends NavigationBar_act {
+
+}

@@ -1,0 +1,6 @@
+package fentanor.subdealer.feedback.from.ui;
+
+
+public class ProfileActivity extends NavigationBar_act {
+
+}

@@ -1,0 +1,46 @@
+package fentanor.subdealer.feedback.from.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fentanor.subdealer.feedback.from.StubSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StubSupport.stub();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+    }
+
+    private String nextScreenOfLauncher() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashScreen_act.class.getName(), launch.getComponent().getClassName());
+        SplashScreen_act splash = Robolectric.buildActivity(SplashScreen_act.class, launch).setup().get();
+        return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void launcherLeadsToSignInWhenNobodyIsSignedIn() {
+        assertEquals(SignInActivity.class.getName(), nextScreenOfLauncher());
+    }
+
+    @Test
+    public void launcherLeadsToDashboardWhenSignedIn() {
+        StubSupport.signIn("101");
+        assertEquals(DashBoardActivity.class.getName(), nextScreenOfLauncher());
+    }
+}
