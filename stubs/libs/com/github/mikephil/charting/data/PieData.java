@@ -3,25 +3,19 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
 
-/** What a PieChart shows: one data set plus the typeface for its value labels. */
+/** What a PieChart shows: one data set. */
 public class PieData {
-
     private final PieDataSet dataSet;
-    private Typeface valueTypeface;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
     }
 
+    /** Values are not drawn on the slices here. */
     public void setValueTypeface(Typeface typeface) {
-        valueTypeface = typeface;
     }
 
     public PieDataSet getDataSet() {
         return dataSet;
-    }
-
-    public Typeface getValueTypeface() {
-        return valueTypeface;
     }
 }

@@ -1,22 +1,16 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting): holds only the members this app calls.
 package com.github.mikephil.charting.data;
 
-/** One slice: a value and its label. */
+/** One slice and its value; the label is not drawn here. */
 public class PieEntry {
 
     private final float value;
-    private final String label;
 
     public PieEntry(float value, String label) {
         this.value = value;
-        this.label = label;
     }
 
     public float getValue() {
         return value;
-    }
-
-    public String getLabel() {
-        return label;
     }
 }
