@@ -524,11 +524,11 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
     }
 
     /**
-     * This flag is shared by both totals and holds whichever check ran last. A passing kg
-     * recalculation therefore sets it back to true even when the piece total is still over its
-     * limit, and the reverse is also true.
+     * True while both totals are within their limits; each recalculation keeps its own result, so
+     * a passing kg total does not clear a piece total that is still over its limit.
      */
     boolean approveButtonStatus = true;
+    boolean pieceWithinLimit = true, kgWithinLimit = true;
 
     /**
      * Receives the "filter1" broadcast and recomputes the TMT piece total and its limit. The "key"
@@ -607,7 +607,7 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
         // 230, so a total of 231 blocks approval and 230 passes. The order total is parsed as a
         // double, so a non-numeric total throws here.
         if (t > (Double.parseDouble(consumerOrder.getTotatOrderPiece()) + (Double.parseDouble(consumerOrder.getTotatOrderPiece()) * 0.15))) {
-            approveButtonStatus = false;
+            pieceWithinLimit = false;
             new AlertDialog.Builder(ConsumerOrderApprovalActivity.this)
                     .setTitle("Approve Qty exceeded 15% of Order Qty")
                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -618,8 +618,9 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
                     .show();
 
         } else {
-            approveButtonStatus = true;
+            pieceWithinLimit = true;
         }
+        approveButtonStatus = pieceWithinLimit && kgWithinLimit;
 
     }
 
@@ -643,7 +644,7 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
         double kg = (Double.parseDouble(consumerOrder.getTotOrderKg()) + (Double.parseDouble(consumerOrder.getTotOrderKg()) * 0.15));
         if (tt > kg) {
 
-            approveButtonStatus = false;
+            kgWithinLimit = false;
             new AlertDialog.Builder(ConsumerOrderApprovalActivity.this)
                     .setTitle("Approve Qty exceeded 15% of Order Qty")
                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -654,8 +655,9 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
                     .show();
         } else {
 
-            approveButtonStatus = true;
+            kgWithinLimit = true;
         }
+        approveButtonStatus = pieceWithinLimit && kgWithinLimit;
 
     }
 
