@@ -31,8 +31,10 @@ final class LiftingApi {
             return answer;
         });
         server.forDealer("addlifting_v2.php", call -> {
-            // A consumer order's lifting (sent with its order_id) may name a project that is not on the tagged list.
             JsonObject project = StubServer.find(server.section("lifting").getAsJsonArray("projects"), "projectId", call.param("project_id"));
+            if (project == null) {
+                return StubServer.status(0, "No such project");
+            }
             JsonArray liftings = server.section("lifting").getAsJsonArray("liftings");
             JsonObject lifting = new JsonObject();
             lifting.addProperty("lifting_row_id", String.valueOf(StubServer.nextId(liftings, "lifting_row_id")));
@@ -56,10 +58,8 @@ final class LiftingApi {
             }
             lifting.addProperty("ho_approval_date", "");
             liftings.add(lifting);
-            if (project != null) {
-                project.addProperty("totalLift", new BigDecimal(project.get("totalLift").getAsString())
-                        .add(new BigDecimal(call.param("liftQty"))).stripTrailingZeros().toPlainString());
-            }
+            project.addProperty("totalLift", new BigDecimal(project.get("totalLift").getAsString())
+                    .add(new BigDecimal(call.param("liftQty"))).stripTrailingZeros().toPlainString());
             return StubServer.status(1, "Lifting added successfully, waiting for approval");
         });
         server.forDealer("projectforapproval_v2.php", call -> {
@@ -68,9 +68,6 @@ final class LiftingApi {
             for (JsonElement row : StubServer.rowsOf(server.section("lifting").getAsJsonArray("liftings"), call.dealer)) {
                 JsonObject lifting = row.getAsJsonObject();
                 JsonObject project = StubServer.find(projects, "projectId", lifting.get("projectId").getAsString());
-                if (project == null) {
-                    continue;
-                }
                 JsonObject detail = new JsonObject();
                 for (String key : PROJECT_KEYS) {
                     detail.add(key, project.get(key));
@@ -88,7 +85,7 @@ final class LiftingApi {
 
     /** The project's influencer under key, when the dealer answered yes for him; else "". */
     private static String credited(StubServer.Call call, JsonObject project, String key) {
-        return project != null && "true".equals(call.param(key)) ? project.get(key).getAsString() : "";
+        return "true".equals(call.param(key)) ? project.get(key).getAsString() : "";
     }
 
     private LiftingApi() {

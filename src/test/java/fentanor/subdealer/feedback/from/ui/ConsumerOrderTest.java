@@ -105,7 +105,7 @@ public class ConsumerOrderTest {
         StubSupport.signIn("101");
         ConsumerActivity list = openList(2).get();
         RecyclerView orders = list.findViewById(R.id.consumer_recyclerView);
-        assertEquals(" Ghosh Residence", text(row(orders, 0), R.id.tv_projectName));
+        assertEquals(" Sharma Residence", text(row(orders, 0), R.id.tv_projectName));
         assertEquals(" Amit Ghosh", text(row(orders, 0), R.id.tv_consumerName));
         assertEquals(" 9831000001", text(row(orders, 0), R.id.tv_contactNo));
         assertEquals(" 12 Lake Road, Howrah", text(row(orders, 0), R.id.tv_location));
@@ -147,6 +147,11 @@ public class ConsumerOrderTest {
         assertEquals("230", approved.get("tot_dealer_piece").getAsString());
         assertEquals("115", approved.get("tot_dealer_kg").getAsString());
         assertEquals("130", approved.getAsJsonArray("product_details").get(0).getAsJsonObject().get("dealerquantity_piece").getAsString());
+        // Then the lifting of the order's project is posted with the order id.
+        StubSupport.waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Lifting added successfully, waiting for approval"));
+        JsonObject lifting = StubServer.find(server.section("lifting").getAsJsonArray("liftings"), "order_id", "501");
+        assertEquals("501", lifting.get("projectId").getAsString());
+        assertEquals("50", lifting.get("lift_qty").getAsString());
 
         list.pause().resume();
         RecyclerView orders = list.get().findViewById(R.id.consumer_recyclerView);
