@@ -1,6 +1,8 @@
 package fentanor.subdealer.feedback.from.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import fentanor.subdealer.feedback.from.Model.Common_Modal;
+import fentanor.subdealer.feedback.from.R;
 
+/** One row per dispatch: its invoice number, date and quantity. */
 public class DiapatchAdapter extends RecyclerView.Adapter<DiapatchAdapter.ViewHolder> {
     private final Context context;
     private final List<Common_Modal> items;
@@ -23,11 +27,16 @@ public class DiapatchAdapter extends RecyclerView.Adapter<DiapatchAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(new TextView(context));
+        View view = LayoutInflater.from(context).inflate(R.layout.dispatch_row, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Common_Modal item = items.get(position);
+        holder.tv_invoice_no.setText(item.getInvoiceNo());
+        holder.tv_date.setText(item.getDate());
+        holder.tv_quantity.setText(item.getQuantity());
     }
 
     @Override
@@ -36,8 +45,13 @@ public class DiapatchAdapter extends RecyclerView.Adapter<DiapatchAdapter.ViewHo
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        ViewHolder(TextView view) {
-            super(view);
+        TextView tv_invoice_no, tv_date, tv_quantity;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tv_invoice_no = itemView.findViewById(R.id.tv_invoice_no);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_quantity = itemView.findViewById(R.id.tv_quantity);
         }
     }
 }

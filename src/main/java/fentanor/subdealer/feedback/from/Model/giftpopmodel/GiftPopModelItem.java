@@ -1,16 +1,40 @@
 package fentanor.subdealer.feedback.from.Model.giftpopmodel;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One element of GiftPopModelDetail's "item_details" list. No code in the tree reads any member
- * of it yet (its reader, GiftPopListAdapter, is not in the sources), so it declares no fields;
- * Gson ignores the keys of each item until fields are added here.
+ * One element of GiftPopModelDetail's "item_details" list: what GiftPopListAdapter shows of each
+ * item of an acknowledgement.
  */
 public class GiftPopModelItem {
+
+    @SerializedName("item_name")
+    @Expose
+    private String itemName;
+    @SerializedName("item_type")
+    @Expose
+    private String itemType;
+    @SerializedName("quantity")
+    @Expose
+    private String quantity;
 
     /**
      * No args constructor for use in serialization
      */
     public GiftPopModelItem() {
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public String getItemType() {
+        return itemType;
+    }
+
+    public String getQuantity() {
+        return quantity;
     }
 
 }

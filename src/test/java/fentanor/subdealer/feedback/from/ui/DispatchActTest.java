@@ -1,0 +1,43 @@
+package fentanor.subdealer.feedback.from.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import fentanor.subdealer.feedback.from.R;
+import fentanor.subdealer.feedback.from.StubSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchActTest {
+
+    @Test
+    public void listsTheSignedInDealersDispatchesOneRowEach() {
+        StubSupport.stub();
+        StubSupport.signIn("101");
+        Dispatch_act activity = Robolectric.buildActivity(Dispatch_act.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcvDispatchList);
+        StubSupport.waitFor(() -> list.getChildCount() > 0);
+
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(Arrays.asList(((TextView) row.findViewById(R.id.tv_invoice_no)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.tv_date)).getText().toString(),
+                    ((TextView) row.findViewById(R.id.tv_quantity)).getText().toString()));
+        }
+        assertEquals(Arrays.asList(Arrays.asList("INV-24001", "04-03-2024", "12.500"),
+                Arrays.asList("INV-24017", "18-03-2024", "8.000")), rows);
+    }
+}
