@@ -55,6 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // fallback path.
             id = Integer.parseInt(params.get("id"));
             statescheme = params.get("statescheme");
+            link = params.get("link");
             // contains rather than equals, so any statescheme with a 7 in it, such as "17", also
             // picks up item_id.
             if (statescheme.contains("7")){
@@ -83,6 +84,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
         }
+    }
+
+    /**
+     * A new FCM registration token is kept for DealerFeedback_act, which sends it to the server.
+     */
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        CGlobal.getInstance().getPersistentPreferenceEditor(MyFirebaseMessagingService.this).putString("PREFS_SUB_DEALER_FCM_TOKEN", token).commit();
     }
 
     /**
@@ -116,8 +126,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         switch (statescheme){
             case "2":
                 intent2 = new Intent(Intent.ACTION_VIEW);
-                // link is never set in this class, so case "2" parses whatever value the field
-                // already holds.
                 intent2.setData(Uri.parse(link));
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
