@@ -106,7 +106,7 @@ public class ApproveLiftingAdapter extends RecyclerView.Adapter<ApprovedLiftingI
                                 dialog.dismiss();
 
                             }
-                        }).setNegativeButton(_ctx.getString(R.string.yes), new DialogInterface.OnClickListener() {
+                        }).setNegativeButton(_ctx.getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
