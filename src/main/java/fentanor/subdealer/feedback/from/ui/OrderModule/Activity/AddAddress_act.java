@@ -35,6 +35,7 @@ import fentanor.subdealer.feedback.from.Model.DistrictDetail;
 import fentanor.subdealer.feedback.from.Model.StateDetail;
 import fentanor.subdealer.feedback.from.R;
 import fentanor.subdealer.feedback.from.ui.NavigationBar_act;
+import fentanor.subdealer.feedback.from.ui.OrderModule.Model.Address;
 import fentanor.subdealer.feedback.from.util.CGlobal;
 import fentanor.subdealer.feedback.from.util.CommonUrlLocation;
 
@@ -51,6 +52,7 @@ public class AddAddress_act extends NavigationBar_act {
     LinearLayout saveAddress, layout_main;
     ProgressDialog pd;
     String s_pinNumber, s_address1, s_address2, s_city, s_addressType;
+    Address addressModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +92,18 @@ public class AddAddress_act extends NavigationBar_act {
         stateArrayList.add(0, "--Select--");
         adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,stateArrayList);
         sp_state.setAdapter(adapter);
+
+        // Given an address (edit on the new-order screen), the form starts with it and saving
+        // updates it instead of adding one; its district is chosen once the districts arrive.
+        addressModel = (Address) getIntent().getSerializableExtra("addressModel");
+        if (addressModel != null) {
+            et_addressType.setText(addressModel.getAddressType());
+            et_address1.setText(addressModel.getAddressLine1());
+            et_address2.setText(addressModel.getAddressLine2());
+            et_city.setText(addressModel.getCity());
+            et_pinNumber.setText(addressModel.getPin());
+            sp_state.setSelection(stateArrayList.indexOf(addressModel.getStateName()));
+        }
 
         sp_state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -237,6 +251,9 @@ public class AddAddress_act extends NavigationBar_act {
                                 districtArrayList.add(0, "--Select--");
                                 adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
                                 sp_district.setAdapter(adapter);
+                                if (addressModel != null && districtArrayList.contains(addressModel.getDistrictTitle())) {
+                                    sp_district.setSelection(districtArrayList.indexOf(addressModel.getDistrictTitle()));
+                                }
 
                             } else {
                                 districtArrayList.add(0, "--Select--");
@@ -298,7 +315,8 @@ public class AddAddress_act extends NavigationBar_act {
         String token = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_SUB_DEALER_TOKEN", "");
         String authToken = "Token"+" "+token;
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, CommonUrlLocation.add_delivery_address,
+        String url = addressModel == null ? CommonUrlLocation.add_delivery_address : CommonUrlLocation.edit_delivery_address;
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -356,6 +374,9 @@ public class AddAddress_act extends NavigationBar_act {
                 params.put("district_id",districtId);
                 params.put("city",s_city);
                 params.put("address_type",s_addressType);
+                if (addressModel != null) {
+                    params.put("address_id", addressModel.getAddressId());
+                }
                 return CGlobal.getInstance().checkParams(params);
             }
 
