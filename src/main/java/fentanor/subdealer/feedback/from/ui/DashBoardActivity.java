@@ -17,16 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
-import com.android.volley.Request;
-import com.android.volley.toolbox.StringRequest;
-import com.google.gson.Gson;
-
-import java.util.HashMap;
-import java.util.Map;
-
 import fentanor.subdealer.feedback.from.Model.BannerDetail;
 import fentanor.subdealer.feedback.from.Model.BannerModel;
-import fentanor.subdealer.feedback.from.Model.ProfileModel;
 import fentanor.subdealer.feedback.from.Model.notificationmodel.NotificationDetail;
 import fentanor.subdealer.feedback.from.Model.notificationmodel.NotificationModel;
 import fentanor.subdealer.feedback.from.R;
@@ -35,7 +27,6 @@ import fentanor.subdealer.feedback.from.Retrofit.RetrofitService;
 import fentanor.subdealer.feedback.from.adapter.DashboardAdapter;
 import fentanor.subdealer.feedback.from.adapter.ScreenSlidePagerAdapter;
 import fentanor.subdealer.feedback.from.util.CGlobal;
-import fentanor.subdealer.feedback.from.util.CommonUrlLocation;
 import fentanor.subdealer.feedback.from.util.Staticvar;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -103,8 +94,7 @@ public class DashBoardActivity extends AppCompatActivity {
 
     /** The SAP id of the answer is stored for DealerFeedback_act and sent with the notification call. */
     private void profileInfo() {
-        StringRequest request = new StringRequest(Request.Method.POST, CommonUrlLocation.profile_list_url, response -> {
-            ProfileModel profile = new Gson().fromJson(response, ProfileModel.class);
+        ProfileActivity.profileRequest(this, profile -> {
             if (profile.getStatus() != null && profile.getStatus() == 1) {
                 tv_storeName.setText(profile.getDealerName());
                 tv_sap.setText(profile.getSapid());
@@ -113,23 +103,7 @@ public class DashBoardActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, profile.getMsg(), Toast.LENGTH_LONG).show();
             }
-        }, error -> Log.d("profileInfo", "" + error)) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("#serviceName", "profile_info");
-                params.put("dealer_id", dealerId);
-                return CGlobal.getInstance().checkParams(params);
-            }
-
-            @Override
-            public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", token);
-                return headers;
-            }
-        };
-        CGlobal.getInstance().addVolleyRequest(request, false, this);
+        }, error -> Log.d("profileInfo", "" + error));
     }
 
     /** A read count of "0" marks a notification unread; the badge is hidden when none is. */

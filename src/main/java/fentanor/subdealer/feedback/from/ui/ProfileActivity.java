@@ -1,12 +1,13 @@
 package fentanor.subdealer.feedback.from.ui;
 
+import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
@@ -45,10 +46,7 @@ public class ProfileActivity extends NavigationBar_act {
     }
 
     private void profileInfo() {
-        final String dealerId = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_SUB_DEALER_ID", "");
-        final String token = "Token " + CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_SUB_DEALER_TOKEN", "");
-        StringRequest request = new StringRequest(Request.Method.POST, CommonUrlLocation.profile_list_url, response -> {
-            ProfileModel profile = new Gson().fromJson(response, ProfileModel.class);
+        profileRequest(this, profile -> {
             if (profile.getStatus() != null && profile.getStatus() == 1) {
                 tv_name.setText(profile.getDealerName());
                 tv_mobile.setText(profile.getMobno());
@@ -69,7 +67,15 @@ public class ProfileActivity extends NavigationBar_act {
             } else {
                 Toast.makeText(this, profile.getMsg(), Toast.LENGTH_LONG).show();
             }
-        }, error -> Toast.makeText(this, R.string.pleaseConnectInternetConnection, Toast.LENGTH_LONG).show()) {
+        }, error -> Toast.makeText(this, R.string.pleaseConnectInternetConnection, Toast.LENGTH_LONG).show());
+    }
+
+    /** Asks profile_info.php for the signed-in dealer's profile; the dashboard shows part of it too. */
+    static void profileRequest(Context context, Response.Listener<ProfileModel> onProfile, Response.ErrorListener onError) {
+        final String dealerId = CGlobal.getInstance().getPersistentPreference(context).getString("PREFS_SUB_DEALER_ID", "");
+        final String token = "Token " + CGlobal.getInstance().getPersistentPreference(context).getString("PREFS_SUB_DEALER_TOKEN", "");
+        StringRequest request = new StringRequest(Request.Method.POST, CommonUrlLocation.profile_list_url,
+                response -> onProfile.onResponse(new Gson().fromJson(response, ProfileModel.class)), onError) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -85,6 +91,6 @@ public class ProfileActivity extends NavigationBar_act {
                 return headers;
             }
         };
-        CGlobal.getInstance().addVolleyRequest(request, false, this);
+        CGlobal.getInstance().addVolleyRequest(request, false, context);
     }
 }
