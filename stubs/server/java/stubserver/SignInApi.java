@@ -32,8 +32,6 @@ final class SignInApi {
             answer.addProperty("state_id", dealer.get("state_id").getAsString());
             answer.addProperty("token", token);
             answer.addProperty("designation", dealer.get("designation").getAsString());
-            answer.addProperty("changePasswordReq", 0);
-            answer.addProperty("optRequired", "1");
             answer.addProperty("mobno", dealer.get("mobile").getAsString());
             answer.addProperty("resp_for_lifting", dealer.get("resp_for_lifting").getAsString());
             return answer;

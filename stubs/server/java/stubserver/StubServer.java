@@ -72,10 +72,6 @@ public class StubServer {
         http.start();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The server root, as the app's "subdealer.server" setting takes it. */
     public String root() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";

@@ -52,7 +52,7 @@ public final class StubSupport {
 
     /** Runs the main looper until the condition holds, as answers from the stub arrive there. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

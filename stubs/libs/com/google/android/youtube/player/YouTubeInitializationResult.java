@@ -3,6 +3,4 @@ package com.google.android.youtube.player;
 
 /** Outcome of initialising a player; the app only receives it in onInitializationFailure. */
 public enum YouTubeInitializationResult {
-    SUCCESS,
-    INTERNAL_ERROR
 }

@@ -21,26 +21,11 @@ public class BannerModel {
     @Expose
     private List<BannerDetail> details = null;
 
-    /**
-     * No args constructor for use in serialization
-     */
-    public BannerModel() {
-    }
-
     public Integer getStatus() {
         return status;
-    }
-
-    public void setStatus(Integer status) {
-        this.status = status;
     }
 
     public List<BannerDetail> getDetails() {
         return details;
     }
-
-    public void setDetails(List<BannerDetail> details) {
-        this.details = details;
-    }
-
 }

@@ -1,30 +1,13 @@
 package fentanor.subdealer.feedback.from.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
  * One dispatch row of dispatchdetails.php. Dispatch_act fills it by hand from the org.json row
- * (keys "invoiceNo", "date", "quantity"), turning absent or JSON-null values into ""; the
- * annotations name the same keys should Gson ever read a row.
+ * (keys "invoiceNo", "date", "quantity"), turning absent or JSON-null values into "".
  */
 public class Common_Modal {
-
-    @SerializedName("invoiceNo")
-    @Expose
     private String invoiceNo;
-    @SerializedName("date")
-    @Expose
     private String date;
-    @SerializedName("quantity")
-    @Expose
     private String quantity;
-
-    /**
-     * No args constructor for use in serialization
-     */
-    public Common_Modal() {
-    }
 
     public String getInvoiceNo() {
         return invoiceNo;
@@ -49,5 +32,4 @@ public class Common_Modal {
     public void setQuantity(String quantity) {
         this.quantity = quantity;
     }
-
 }

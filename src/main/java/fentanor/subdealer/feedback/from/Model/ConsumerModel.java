@@ -24,34 +24,15 @@ public class ConsumerModel {
     @Expose
     private List<ConsumerOrder> order = null;
 
-    /**
-     * No args constructor for use in serialization
-     */
-    public ConsumerModel() {
-    }
-
     public Integer getStatus() {
         return status;
-    }
-
-    public void setStatus(Integer status) {
-        this.status = status;
     }
 
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<ConsumerOrder> getOrder() {
         return order;
     }
-
-    public void setOrder(List<ConsumerOrder> order) {
-        this.order = order;
-    }
-
 }

@@ -1,8 +1,5 @@
 package fentanor.subdealer.feedback.from.Model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
@@ -10,19 +7,8 @@ import java.io.Serializable;
  * (keys "district_id", "district_title") with the two-argument constructor.
  */
 public class DistrictDetail implements Serializable {
-
-    @SerializedName("district_id")
-    @Expose
     private String districtId;
-    @SerializedName("district_title")
-    @Expose
     private String districtTitle;
-
-    /**
-     * No args constructor for use in serialization
-     */
-    public DistrictDetail() {
-    }
 
     /**
      * Argument order is id first, then title, as AddAddress_act calls it.
@@ -36,16 +22,7 @@ public class DistrictDetail implements Serializable {
         return districtId;
     }
 
-    public void setDistrictId(String districtId) {
-        this.districtId = districtId;
-    }
-
     public String getDistrictTitle() {
         return districtTitle;
     }
-
-    public void setDistrictTitle(String districtTitle) {
-        this.districtTitle = districtTitle;
-    }
-
 }

@@ -18,26 +18,11 @@ public class StateDetail implements Serializable {
     @Expose
     private String stateName;
 
-    /**
-     * No args constructor for use in serialization
-     */
-    public StateDetail() {
-    }
-
     public String getStateId() {
         return stateId;
-    }
-
-    public void setStateId(String stateId) {
-        this.stateId = stateId;
     }
 
     public String getStateName() {
         return stateName;
     }
-
-    public void setStateName(String stateName) {
-        this.stateName = stateName;
-    }
-
 }

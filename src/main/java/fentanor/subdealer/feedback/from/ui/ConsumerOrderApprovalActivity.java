@@ -401,8 +401,8 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
 
                 hideKeyboard(view);
 
-                // The flag reflects the last total recalculation, which the adapters trigger by
-                // local broadcast. If no broadcast has arrived yet, it keeps its initial value of
+                // The flag reflects the last piece and kg recalculations, which the adapters trigger
+                // by local broadcast. If no broadcast has arrived yet, it keeps its initial value of
                 // true.
                 if (approveButtonStatus) {
 

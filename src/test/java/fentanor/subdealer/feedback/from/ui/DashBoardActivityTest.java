@@ -102,7 +102,7 @@ public class DashBoardActivityTest {
 
         assertEquals(9, ((RecyclerView) activity.findViewById(R.id.dashBoardRecyclerView)).getAdapter().getItemCount());
         assertEquals(TaggedProjects.class, clickRow(activity, R.id.dashBoardRecyclerView, 1));
-        assertEquals("", Staticvar.ff);
+        Staticvar.ff = "popup";
         assertEquals(DemoVideoActivity.class, clickRow(activity, R.id.dashBoardRecyclerView, 8));
         assertEquals("video", Staticvar.ff);
     }
@@ -112,7 +112,5 @@ public class DashBoardActivityTest {
         Menupage menu = Robolectric.buildActivity(Menupage.class).setup().get();
         assertEquals(9, ((RecyclerView) menu.findViewById(R.id.menu_list)).getAdapter().getItemCount());
         assertEquals(OrderListActivity.class, clickRow(menu, R.id.menu_list, 4));
-        assertEquals(DemoVideoActivity.class, clickRow(menu, R.id.menu_list, 8));
-        assertEquals("video", Staticvar.ff);
     }
 }

@@ -158,6 +158,8 @@ public class DealerFeedbackActTest {
         assertEquals(ApproveLiftingActivity.class.getName(), started());
         activity.findViewById(R.id.card_consumerOrder).performClick();
         assertEquals(ConsumerActivity.class.getName(), started());
+        activity.findViewById(R.id.editProfile).performClick();
+        assertEquals(ProfileActivity.class.getName(), started());
 
         activity.findViewById(R.id.layout_btnSignOut).performClick();
         click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
@@ -167,15 +169,6 @@ public class DealerFeedbackActTest {
         click((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(SignInActivity.class.getName(), started());
         assertFalse(prefs().getBoolean("PREFS_SUB_DEALER_LOGIN_STATUS", true));
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void editProfileOpensTheProfileAndLeavesThisScreen() {
-        start("101");
-        waitFor(this::dealerImageShown);
-        activity.findViewById(R.id.editProfile).performClick();
-        assertEquals(ProfileActivity.class.getName(), started());
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,11 +1,14 @@
 package fentanor.subdealer.feedback.from.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import fentanor.subdealer.feedback.from.StubSupport;
 
@@ -36,6 +40,21 @@ public class SplashScreenTest {
     @Test
     public void launcherLeadsToSignInWhenNobodyIsSignedIn() {
         assertEquals(SignInActivity.class.getName(), nextScreenOfLauncher());
+    }
+
+    @Test
+    public void launcherAsksForThePhonePermissionsAndGoesOnWhateverTheAnswer() {
+        String[] phone = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE};
+        shadowOf(app).denyPermissions(phone);
+        SplashScreen_act splash = Robolectric.buildActivity(SplashScreen_act.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertArrayEquals(phone, request.requestedPermissions);
+        // Nothing but the request is started until it is answered.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        splash.onRequestPermissionsResult(request.requestCode, phone,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(SignInActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -174,10 +174,8 @@ public class TaggedProjectsTest {
         assertEquals("Ramesh Mistri", ((TextView) lifting.findViewById(R.id.tv_mason)).getText().toString());
         assertEquals(View.VISIBLE, lifting.findViewById(R.id.layout_mason).getVisibility());
         assertEquals(View.GONE, lifting.findViewById(R.id.layout_engineer).getVisibility());
-    }
 
-    @Test
-    public void aDealerNotResponsibleForLiftingGetsNoLiftingButton() {
+        // A dealer not responsible for lifting gets no lifting button.
         StubSupport.signIn("102");
         openList(1);
         assertEquals(View.GONE, projectRow("Das Bungalow").findViewById(R.id.lifting).getVisibility());

@@ -22,26 +22,11 @@ public class GiftPopModel {
     @Expose
     private List<GiftPopModelDetail> details = null;
 
-    /**
-     * No args constructor for use in serialization
-     */
-    public GiftPopModel() {
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public List<GiftPopModelDetail> getDetails() {
         return details;
     }
-
-    public void setDetails(List<GiftPopModelDetail> details) {
-        this.details = details;
-    }
-
 }

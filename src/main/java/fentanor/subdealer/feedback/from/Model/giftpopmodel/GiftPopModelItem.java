@@ -19,12 +19,6 @@ public class GiftPopModelItem {
     @Expose
     private String quantity;
 
-    /**
-     * No args constructor for use in serialization
-     */
-    public GiftPopModelItem() {
-    }
-
     public String getItemName() {
         return itemName;
     }
@@ -36,5 +30,4 @@ public class GiftPopModelItem {
     public String getQuantity() {
         return quantity;
     }
-
 }

@@ -46,82 +46,39 @@ public class NotificationDetail implements Serializable {
     @Expose
     private String itemId;
 
-    /**
-     * No args constructor for use in serialization
-     */
-    public NotificationDetail() {
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDetail() {
         return detail;
-    }
-
-    public void setDetail(String detail) {
-        this.detail = detail;
     }
 
     public String getDateandtime() {
         return dateandtime;
     }
 
-    public void setDateandtime(String dateandtime) {
-        this.dateandtime = dateandtime;
-    }
-
     public String getReadCount() {
         return readCount;
-    }
-
-    public void setReadCount(String readCount) {
-        this.readCount = readCount;
     }
 
     public String getPriority() {
         return priority;
     }
 
-    public void setPriority(String priority) {
-        this.priority = priority;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getItemId() {
         return itemId;
     }
-
-    public void setItemId(String itemId) {
-        this.itemId = itemId;
-    }
-
 }

@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
 import fentanor.subdealer.feedback.from.R;
 import fentanor.subdealer.feedback.from.StubSupport;
@@ -142,14 +141,11 @@ public class OrderModuleTest {
 
         pending.findViewById(R.id.OrderDelete).performClick();
         confirm();
-        StubSupport.waitFor(() -> count(list) == 2);
+        StubSupport.waitFor(() -> count(list) == 2 && list.getChildCount() == 2);
         assertNull(StubServer.find(rows("orders"), "orderId", "501"));
-
-        // The stub refuses to delete an order that is no longer pending; the row stays.
-        activity.deleteOrder(0, "502");
-        StubSupport.waitFor(() -> "Only a pending order can be deleted".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, count(list));
-        assertNotNull(StubServer.find(rows("orders"), "orderId", "502"));
+        // The dispatched order now shown first offers no delete.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.OrderDelete).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.OrderReceiving).getVisibility());
     }
 
     @Test

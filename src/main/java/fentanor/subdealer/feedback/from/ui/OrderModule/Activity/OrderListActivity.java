@@ -157,10 +157,11 @@ public class OrderListActivity extends NavigationBar_act {
                             Toast.makeText(OrderListActivity.this, jsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 
                             if (status == 1) {
-                                // The adapter's rows captured their positions at bind time, so all
-                                // rows are bound again after the removal.
+                                // A new adapter gets fresh rows: the adapter's rows keep the
+                                // positions and buttons of the order they were first bound to.
                                 orderList.remove(position);
-                                orderList_adapter.notifyDataSetChanged();
+                                orderList_adapter = new OrderList_Adapter(OrderListActivity.this, orderList, OrderListActivity.this);
+                                recyclerView.setAdapter(orderList_adapter);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -59,106 +59,51 @@ public class Order implements Serializable {
     @Expose
     private List<OrderDetail> orderDetails = null;
 
-    /**
-     * No args constructor for use in serialization
-     */
-    public Order() {
-    }
-
     public String getOrderId() {
         return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
     }
 
     public String getOrderDate() {
         return orderDate;
     }
 
-    public void setOrderDate(String orderDate) {
-        this.orderDate = orderDate;
-    }
-
     public String getOrderStatus() {
         return orderStatus;
-    }
-
-    public void setOrderStatus(String orderStatus) {
-        this.orderStatus = orderStatus;
     }
 
     public String getApprovalStatus() {
         return approvalStatus;
     }
 
-    public void setApprovalStatus(String approvalStatus) {
-        this.approvalStatus = approvalStatus;
-    }
-
     public String getTotalQuantity() {
         return totalQuantity;
-    }
-
-    public void setTotalQuantity(String totalQuantity) {
-        this.totalQuantity = totalQuantity;
     }
 
     public String getTotalDealerQuantity() {
         return totalDealerQuantity;
     }
 
-    public void setTotalDealerQuantity(String totalDealerQuantity) {
-        this.totalDealerQuantity = totalDealerQuantity;
-    }
-
     public String getMaterialType() {
         return materialType;
-    }
-
-    public void setMaterialType(String materialType) {
-        this.materialType = materialType;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getContactNo() {
         return contactNo;
-    }
-
-    public void setContactNo(String contactNo) {
-        this.contactNo = contactNo;
     }
 
     public String getAlternateContactNo() {
         return alternateContactNo;
     }
 
-    public void setAlternateContactNo(String alternateContactNo) {
-        this.alternateContactNo = alternateContactNo;
-    }
-
     public String getDeliveryAddress() {
         return deliveryAddress;
-    }
-
-    public void setDeliveryAddress(String deliveryAddress) {
-        this.deliveryAddress = deliveryAddress;
     }
 
     public List<OrderDetail> getOrderDetails() {
         return orderDetails;
     }
-
-    public void setOrderDetails(List<OrderDetail> orderDetails) {
-        this.orderDetails = orderDetails;
-    }
-
 }
