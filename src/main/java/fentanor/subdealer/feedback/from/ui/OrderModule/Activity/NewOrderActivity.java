@@ -1,5 +1,6 @@
 package fentanor.subdealer.feedback.from.ui.OrderModule.Activity;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -283,20 +284,24 @@ public class NewOrderActivity extends NavigationBar_act implements AddressCallba
         });
     }
 
-    /** Posts the form with "#serviceName" and the dealer's token, as every call of this screen does. */
     private void post(String url, String serviceName, Map<String, String> params, Response.Listener<String> listener) {
-        String token = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_SUB_DEALER_TOKEN", "");
+        post(this, url, serviceName, params, listener, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                pd.dismiss();
+                showMessage(getString(R.string.pleaseConnectInternetConnection));
+            }
+        });
+    }
+
+    /** Posts the form with "#serviceName" and the dealer's token, as every call of the order screens does. */
+    static void post(Activity activity, String url, String serviceName, Map<String, String> params,
+                     Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        String token = CGlobal.getInstance().getPersistentPreference(activity).getString("PREFS_SUB_DEALER_TOKEN", "");
         String authToken = "Token" + " " + token;
         params.put("#serviceName", serviceName);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener,
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        pd.dismiss();
-                        showMessage(getString(R.string.pleaseConnectInternetConnection));
-                    }
-                }) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() {
                 return CGlobal.getInstance().checkParams(params);
@@ -310,7 +315,7 @@ public class NewOrderActivity extends NavigationBar_act implements AddressCallba
                 return headers;
             }
         };
-        CGlobal.getInstance().addVolleyRequest(stringRequest, false, NewOrderActivity.this);
+        CGlobal.getInstance().addVolleyRequest(stringRequest, false, activity);
     }
 
     private void showMessage(String message) {

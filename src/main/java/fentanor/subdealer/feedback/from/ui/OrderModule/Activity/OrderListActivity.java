@@ -12,11 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -39,7 +36,6 @@ import fentanor.subdealer.feedback.from.Retrofit.RetrofitService;
 import fentanor.subdealer.feedback.from.ui.NavigationBar_act;
 import fentanor.subdealer.feedback.from.ui.OrderModule.Adapter.OrderList_Adapter;
 import fentanor.subdealer.feedback.from.ui.OrderModule.Model.Order;
-import fentanor.subdealer.feedback.from.util.CGlobal;
 import fentanor.subdealer.feedback.from.util.CommonUrlLocation;
 
 /**
@@ -86,10 +82,7 @@ public class OrderListActivity extends NavigationBar_act {
         pd.setMessage(getString(R.string.please_wait));
         pd.show();
 
-        String token = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_SUB_DEALER_TOKEN", "");
-        String authToken = "Token" + " " + token;
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, CommonUrlLocation.order_list_url,
+        NewOrderActivity.post(this, CommonUrlLocation.order_list_url, "orderlist", new HashMap<>(),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -113,39 +106,16 @@ public class OrderListActivity extends NavigationBar_act {
                         }
                     }
                 },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        pd.dismiss();
-                        showNetworkError();
-                    }
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("#serviceName", "orderlist");
-                return CGlobal.getInstance().checkParams(params);
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", authToken);
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        CGlobal.getInstance().addVolleyRequest(stringRequest, false, OrderListActivity.this);
+                networkError);
     }
 
     public void deleteOrder(int position, String orderId) {
         pd.setMessage(getString(R.string.in_process));
         pd.show();
 
-        String token = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_SUB_DEALER_TOKEN", "");
-        String authToken = "Token" + " " + token;
-
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, CommonUrlLocation.delete_order,
+        Map<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        NewOrderActivity.post(this, CommonUrlLocation.delete_order, "deleteorder", params,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -169,30 +139,7 @@ public class OrderListActivity extends NavigationBar_act {
                         }
                     }
                 },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        pd.dismiss();
-                        showNetworkError();
-                    }
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                params.put("#serviceName", "deleteorder");
-                params.put("order_id", orderId);
-                return CGlobal.getInstance().checkParams(params);
-            }
-
-            @Override
-            public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", authToken);
-                headers.put("Content-Type", "application/x-www-form-urlencoded");
-                return headers;
-            }
-        };
-        CGlobal.getInstance().addVolleyRequest(stringRequest, false, OrderListActivity.this);
+                networkError);
     }
 
     public void receiveOrder(String orderId) {
@@ -228,6 +175,14 @@ public class OrderListActivity extends NavigationBar_act {
             }
         });
     }
+
+    private final Response.ErrorListener networkError = new Response.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            pd.dismiss();
+            showNetworkError();
+        }
+    };
 
     private void showNetworkError() {
         try {
