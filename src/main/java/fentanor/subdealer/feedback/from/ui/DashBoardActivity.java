@@ -64,10 +64,17 @@ public class DashBoardActivity extends AppCompatActivity {
         bannerList();
     }
 
-    /** Runs on every return, so the badge counts the notifications read meanwhile. */
+    /**
+     * Runs on every return, so the badge counts the notifications read meanwhile. Closes itself once
+     * nobody is signed in (Home's sign-out or rejection), so back from sign-in leaves the app.
+     */
     @Override
     protected void onResume() {
         super.onResume();
+        if (!CGlobal.getInstance().getPersistentPreference(this).getBoolean("PREFS_SUB_DEALER_LOGIN_STATUS", false)) {
+            finish();
+            return;
+        }
         profileInfo();
     }
 

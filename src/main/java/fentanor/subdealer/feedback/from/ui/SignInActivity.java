@@ -1,6 +1,5 @@
 package fentanor.subdealer.feedback.from.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -87,7 +86,7 @@ public class SignInActivity extends AppCompatActivity {
                 .putBoolean("PREFS_ONETIME_LIFTING_POPUP", true)
                 .putBoolean("PREFS_SUB_DEALER_LOGIN_STATUS", true)
                 .commit();
-        startActivity(new Intent(this, DashBoardActivity.class));
+        SplashScreen_act.openHome(this);
         finish();
     }
 

@@ -1,6 +1,7 @@
 package fentanor.subdealer.feedback.from.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -15,8 +16,8 @@ import fentanor.subdealer.feedback.from.util.CGlobal;
 import fentanor.subdealer.feedback.from.util.Constants;
 
 /**
- * Launcher: asks for the phone permissions the home and project screens check, then opens the
- * dashboard for a signed-in dealer and the sign-in screen for anyone else.
+ * Launcher: asks for the phone permissions the home and project screens check, then opens Home
+ * with the dashboard beneath it for a signed-in dealer and the sign-in screen for anyone else.
  */
 public class SplashScreen_act extends AppCompatActivity {
     private static final int PERMISSION_REQUEST = 1;
@@ -45,7 +46,18 @@ public class SplashScreen_act extends AppCompatActivity {
     private void openNext() {
         boolean signedIn = CGlobal.getInstance().getPersistentPreference(this)
                 .getBoolean(Constants.PREFS_SUB_DEALER_LOGIN_STATUS, false);
-        startActivity(new Intent(this, signedIn ? DashBoardActivity.class : SignInActivity.class));
+        if (signedIn) {
+            openHome(this);
+        } else {
+            startActivity(new Intent(this, SignInActivity.class));
+        }
         finish();
+    }
+
+    /** Home (DealerFeedback_act) on top of the dashboard, on a cleared task. */
+    static void openHome(Activity activity) {
+        activity.startActivities(new Intent[]{
+                new Intent(activity, DashBoardActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK),
+                new Intent(activity, DealerFeedback_act.class)});
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -60,11 +66,11 @@ public class SignInActivityTest {
     }
 
     @Test
-    public void signInWithThePrintedOtpStoresTheDealerAndOpensTheDashboard() {
+    public void signInWithThePrintedOtpStoresTheDealerAndOpensHomeAboveTheDashboard() {
         enterOtp(requestOtp("9830000001"));
         StubSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(DashBoardActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DealerFeedback_act.class.getName(), next());
+        assertEquals(DashBoardActivity.class.getName(), next());
         SharedPreferences prefs = CGlobal.getInstance().getPersistentPreference(activity);
         assertEquals("101", prefs.getString("PREFS_SUB_DEALER_ID", ""));
         assertEquals("Maa Tara Steel Traders", prefs.getString("PREFS_SUB_DEALER_NAME", ""));
@@ -73,6 +79,28 @@ public class SignInActivityTest {
         assertTrue(prefs.getBoolean("PREFS_SUB_DEALER_LOGIN_STATUS", false));
         assertTrue(prefs.getBoolean("PREFS_ONETIME_LIFTING_POPUP", false));
         assertEquals(36, prefs.getString("PREFS_SUB_DEALER_TOKEN", "").length());
+    }
+
+    private String next() {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aRejectedDealerIsRefusedAtHomeAndTheDashboardBeneathClosesBehindSignIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowBuild.setRadioVersion("radio-1.0");
+        enterOtp(requestOtp("9830000002"));
+        StubSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent homeIntent = shadowOf(activity).getNextStartedActivity();
+        ActivityController<DashBoardActivity> dashboard =
+                Robolectric.buildActivity(DashBoardActivity.class, shadowOf(activity).getNextStartedActivity()).setup().pause().stop();
+        DealerFeedback_act home = Robolectric.buildActivity(DealerFeedback_act.class, homeIntent).setup().get();
+        StubSupport.waitFor(home::isFinishing);
+        assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(home.getString(R.string.you_are_not_authorized_to_access_this_application), ShadowToast.getTextOfLatestToast());
+        // Back from the sign-in screen brings the dashboard back, which closes itself.
+        dashboard.restart().resume();
+        assertTrue(dashboard.get().isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package fentanor.subdealer.feedback.from.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,16 +31,19 @@ public class SplashScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
     }
 
-    private String nextScreenOfLauncher() {
+    private SplashScreen_act launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashScreen_act.class.getName(), launch.getComponent().getClassName());
-        SplashScreen_act splash = Robolectric.buildActivity(SplashScreen_act.class, launch).setup().get();
+        return Robolectric.buildActivity(SplashScreen_act.class, launch).setup().get();
+    }
+
+    private static String next(SplashScreen_act splash) {
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void launcherLeadsToSignInWhenNobodyIsSignedIn() {
-        assertEquals(SignInActivity.class.getName(), nextScreenOfLauncher());
+        assertEquals(SignInActivity.class.getName(), next(launch()));
     }
 
     @Test
@@ -54,12 +58,18 @@ public class SplashScreenTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         splash.onRequestPermissionsResult(request.requestCode, phone,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals(SignInActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), next(splash));
     }
 
     @Test
-    public void launcherLeadsToDashboardWhenSignedIn() {
+    public void launcherOpensHomeAboveTheDashboardOnAClearedTaskWhenSignedIn() {
         StubSupport.signIn("101");
-        assertEquals(DashBoardActivity.class.getName(), nextScreenOfLauncher());
+        SplashScreen_act splash = launch();
+        // The latest started comes first: Home, then the dashboard beneath it.
+        assertEquals(DealerFeedback_act.class.getName(), next(splash));
+        Intent dashboard = shadowOf(splash).getNextStartedActivity();
+        assertEquals(DashBoardActivity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, dashboard.getFlags());
+        assertTrue(splash.isFinishing());
     }
 }
