@@ -35,6 +35,9 @@ final class LiftingApi {
             if (project == null) {
                 return StubServer.status(0, "No such project");
             }
+            // Worked out first, so a quantity that is not a number stores nothing.
+            String totalLift = new BigDecimal(project.get("totalLift").getAsString())
+                    .add(new BigDecimal(call.param("liftQty"))).stripTrailingZeros().toPlainString();
             JsonArray liftings = server.section("lifting").getAsJsonArray("liftings");
             JsonObject lifting = new JsonObject();
             lifting.addProperty("lifting_row_id", String.valueOf(StubServer.nextId(liftings, "lifting_row_id")));
@@ -58,8 +61,7 @@ final class LiftingApi {
             }
             lifting.addProperty("ho_approval_date", "");
             liftings.add(lifting);
-            project.addProperty("totalLift", new BigDecimal(project.get("totalLift").getAsString())
-                    .add(new BigDecimal(call.param("liftQty"))).stripTrailingZeros().toPlainString());
+            project.addProperty("totalLift", totalLift);
             return StubServer.status(1, "Lifting added successfully, waiting for approval");
         });
         server.forDealer("projectforapproval_v2.php", call -> {

@@ -960,10 +960,8 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
         nextLiftedQty = et_nextLiftedQty.getText().toString().trim();
         liftingDate = tv_date.getText().toString().trim();
 
-        // Validation is blocked only when every tag is false. That happens only when all four
-        // influencers are present and none has been confirmed. Once any single one is confirmed or
-        // absent, the rest can stay unconfirmed.
-        if (((!consumerOrder.isEmpTag()) && (!consumerOrder.isPettyTag()) && (!consumerOrder.isEngTag()) && (!consumerOrder.isMasonTag()))) {
+        // Validation is blocked while any tagged influencer is still unconfirmed.
+        if (!(consumerOrder.isEmpTag() && consumerOrder.isPettyTag() && consumerOrder.isEngTag() && consumerOrder.isMasonTag())) {
 
             new AlertDialog.Builder(ConsumerOrderApprovalActivity.this)
                     .setTitle(R.string.please_confirm_all_tagged_influencer)

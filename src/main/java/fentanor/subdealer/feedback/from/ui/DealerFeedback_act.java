@@ -363,7 +363,7 @@ public class DealerFeedback_act extends AppCompatActivity {
 
 
 
-        androidID = Settings.System.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidID = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // Without phone-state permission the method returns here and no request is sent at all.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {

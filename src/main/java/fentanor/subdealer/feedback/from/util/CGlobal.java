@@ -16,7 +16,8 @@ import java.util.Map;
  * one shared Volley queue.
  */
 public class CGlobal {
-    public static String YoutubeID = "";
+    /** The demo video's id is a setting (system property "subdealer.demovideo"), like the server root. */
+    public static String YoutubeID = System.getProperty("subdealer.demovideo", "");
 
     private static CGlobal instance;
     private RequestQueue requestQueue;

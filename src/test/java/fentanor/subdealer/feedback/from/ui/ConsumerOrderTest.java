@@ -128,7 +128,7 @@ public class ConsumerOrderTest {
     }
 
     @Test
-    public void approvingAPendingOrderWithin15PercentMakesItApprovedOnTheStubAndInTheReloadedList() {
+    public void approvingAPendingOrderWithin15PercentOnceItsMasonIsConfirmedMakesItApprovedOnTheStubAndInTheReloadedList() {
         StubSupport.signIn("101");
         ActivityController<ConsumerActivity> list = openList(2);
         ConsumerOrderApprovalActivity approval = openOrder(list.get(), 0);
@@ -139,6 +139,11 @@ public class ConsumerOrderTest {
         assertEquals("115.0", text(approval.getWindow().getDecorView(), R.id.total_approve_qt2));
         ((EditText) approval.findViewById(R.id.et_liftedQty)).setText("50");
 
+        // The order's tagged mason is the only influencer: approval waits for his confirmation.
+        approval.findViewById(R.id.approvebutton).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), approval.getString(R.string.please_confirm_all_tagged_influencer)));
+        confirm();
+        approval.findViewById(R.id.mason_approve).performClick();
         approval.findViewById(R.id.approvebutton).performClick();
         assertTrue(shows(ShadowDialog.getLatestDialog(), approval.getString(R.string.approve_the_consumer_order)));
         confirm();
@@ -152,6 +157,7 @@ public class ConsumerOrderTest {
         JsonObject lifting = StubServer.find(server.section("lifting").getAsJsonArray("liftings"), "order_id", "501");
         assertEquals("501", lifting.get("projectId").getAsString());
         assertEquals("50", lifting.get("lift_qty").getAsString());
+        assertEquals("Ramesh Mistri", lifting.get("mason").getAsString());
 
         list.pause().resume();
         RecyclerView orders = list.get().findViewById(R.id.consumer_recyclerView);
