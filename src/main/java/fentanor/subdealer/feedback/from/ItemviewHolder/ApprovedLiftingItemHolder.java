@@ -83,9 +83,8 @@ public void setimage(boolean case_val,Button approx,Button denx){
         }
 }
     /**
-     * Views are recycled, so every state set here must be set again on each bind. Visibility is
-     * only ever set to GONE in this method and never back to VISIBLE, so a reused row can keep
-     * hiding a role or overall button from an earlier item.
+     * Views are recycled, so every state set here is set again on each bind: a named role shows
+     * its label, its buttons and its stored choice, and the overall buttons start as pending.
      */
     public void bindItem(final ApproveItemmodel item) {
 
@@ -101,6 +100,10 @@ public void setimage(boolean case_val,Button approx,Button denx){
             item.setEmp_Tag(true);
         }else{
             taggedemp.setText("Employee: "+item.getEmp());
+            taggedemp.setVisibility(View.VISIBLE);
+            emp_reject.setVisibility(View.VISIBLE);
+            emp_approve.setVisibility(View.VISIBLE);
+            setimage(item.isEmp_selectedstate(),emp_approve,emp_reject);
             item.setEmp_Tag(false);
         }
         if (item.getMason().equals("")){
@@ -110,6 +113,10 @@ public void setimage(boolean case_val,Button approx,Button denx){
             item.setMason_Tag(true);
         }else{
             taggedmason.setText("Mason: "+item.getMason());
+            taggedmason.setVisibility(View.VISIBLE);
+            mason_reject.setVisibility(View.VISIBLE);
+            mason_approve.setVisibility(View.VISIBLE);
+            setimage(item.isMason_selectedstate(),mason_approve,mason_reject);
             item.setMason_Tag(false);
         }
         if (item.getPetty().equals("")){
@@ -119,6 +126,10 @@ public void setimage(boolean case_val,Button approx,Button denx){
             item.setPetty_Tag(true);
         }else{
             taggedpetty.setText("Petty: "+item.getPetty());
+            taggedpetty.setVisibility(View.VISIBLE);
+            petty_reject.setVisibility(View.VISIBLE);
+            petty_approve.setVisibility(View.VISIBLE);
+            setimage(item.isPetty_selectedstate(),petty_approve,petty_reject);
             item.setPetty_Tag(false);
 
         }
@@ -130,6 +141,10 @@ public void setimage(boolean case_val,Button approx,Button denx){
 
         }else{
             taggedeng.setText("Engineer: "+item.getEngineer());
+            taggedeng.setVisibility(View.VISIBLE);
+            engineer_reject.setVisibility(View.VISIBLE);
+            engineer_approve.setVisibility(View.VISIBLE);
+            setimage(item.isEng_selectedstate(),engineer_approve,engineer_reject);
             item.setEng_Tag(false);
 
         }
@@ -211,7 +226,13 @@ public void setimage(boolean case_val,Button approx,Button denx){
         });
 
  // Status is a string code: "1" means approved and "2" means rejected. Any other value leaves
- // every button as the layout or a previous bind left it. A null status throws.
+ // both overall buttons pending. A null status throws.
+        approvebutton.setVisibility(View.VISIBLE);
+        approvebutton.setText(con.getString(R.string.approve));
+        approvebutton.setEnabled(true);
+        denybutton.setVisibility(View.VISIBLE);
+        denybutton.setText(con.getString(R.string.reject));
+        denybutton.setEnabled(true);
  if(item.getStatus().equals("1")){
     Log.d("mystatus",""+item.getStatus());
             // Approved: deny is hidden, approve is disabled with the approved label, and all

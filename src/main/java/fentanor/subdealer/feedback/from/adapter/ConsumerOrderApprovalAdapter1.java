@@ -55,6 +55,7 @@ public class ConsumerOrderApprovalAdapter1 extends RecyclerView.Adapter<Consumer
         holder.orderqt.setText(productDetailList.get(position).getOrderQtyPiece());
         // Status "0" is the only state where the approved quantity can be edited. In every other
         // state an empty dealer quantity is shown as "0".
+        holder.approveqt.removeTextChangedListener(holder.watcher);
         if(approveStatus.equals("0")){
             holder.approveqt.setEnabled(true);
             holder.approveqt.setClickable(true);
@@ -70,13 +71,12 @@ public class ConsumerOrderApprovalAdapter1 extends RecyclerView.Adapter<Consumer
                 holder.approveqt.setText(productDetailList.get(position).getDealerquantityPiece());
             }
         }
-        // A new watcher is added on every bind and none are removed, so a recycled EditText keeps
-        // older watchers. Those still hold the position they were bound with.
-        holder.approveqt.addTextChangedListener(new TextWatcher() {
+        // The watcher of the previous bind was removed before setText, so a recycled EditText
+        // writes only into the row it now shows.
+        holder.approveqt.addTextChangedListener(holder.watcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                // The watcher also fires for the setText calls made during binding, so binding
-                // itself overwrites the model and sends a broadcast.
+                // Fires for edits only: it is added after the setText calls made during binding.
                 productDetailList.get(position).setDealerquantityPiece(s.toString());
                 productDetailJson = new Gson().toJson(productDetailList);
                 System.out.println("product_list===>"+productDetailJson);
@@ -106,6 +106,7 @@ public class ConsumerOrderApprovalAdapter1 extends RecyclerView.Adapter<Consumer
         TextView orderitem;
         TextView orderqt;
         EditText approveqt;
+        TextWatcher watcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

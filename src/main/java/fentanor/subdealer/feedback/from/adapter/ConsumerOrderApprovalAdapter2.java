@@ -51,6 +51,7 @@ public class ConsumerOrderApprovalAdapter2 extends RecyclerView.Adapter<Consumer
         holder.orderqt.setText(otherProductDetailList.get(position).getOrderQtyKg());
         // Editing is possible only while the status is "0". Otherwise an empty kg quantity is
         // shown as "0" and the field is disabled.
+        holder.approveqt.removeTextChangedListener(holder.watcher);
         if(approveStatus.equals("0")){
             holder.approveqt.setEnabled(true);
             holder.approveqt.setClickable(true);
@@ -66,9 +67,9 @@ public class ConsumerOrderApprovalAdapter2 extends RecyclerView.Adapter<Consumer
                 holder.approveqt.setText(otherProductDetailList.get(position).getDealerquantityKg());
             }
         }
-        // A watcher is added on every bind without removing earlier ones. The setText calls above
-        // also trigger it, which rewrites the list and broadcasts.
-        holder.approveqt.addTextChangedListener(new TextWatcher() {
+        // The watcher of the previous bind was removed before the setText calls above, so a
+        // recycled EditText writes only into the row it now shows.
+        holder.approveqt.addTextChangedListener(holder.watcher = new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
                 otherProductDetailList.get(position).setDealerquantityKg(s.toString());
@@ -100,6 +101,7 @@ public class ConsumerOrderApprovalAdapter2 extends RecyclerView.Adapter<Consumer
         TextView orderitem;
         TextView orderqt;
         EditText approveqt;
+        TextWatcher watcher;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             orderitem = (TextView)itemView.findViewById(R.id.material);

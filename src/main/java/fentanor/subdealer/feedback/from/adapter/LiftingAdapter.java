@@ -56,8 +56,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
             // The summary is built as HTML so the project, quantity and date render in bold; the
             // raw values are inserted without escaping.
             holder.textView.setText(Html.fromHtml(texttext));
-            // Views are recycled, and only the GONE side is ever set here, so a holder hidden for
-            // a Direct row stays hidden when reused for an Influenced row.
+            // Views are recycled, so the Influenced branch shows the heading again.
             holder.heading_layout.setVisibility(View.GONE);
         } else {
             String texttext = "The Lifting request for <b>" +
@@ -68,13 +67,14 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                     liftingDetail.getLiftDate() +
                     "</b>  as <b>Influenced Sale</b> ";
             holder.textView.setText(Html.fromHtml(texttext));
+            holder.heading_layout.setVisibility(View.VISIBLE);
 
         }
 
-        // Empty name means the whole row is hidden; the non-empty branch never sets the layout
-        // back to VISIBLE, so recycling carries over a prior GONE.
+        // Empty name means the whole row is hidden; a name shows it again on a recycled holder.
         if (!liftingDetail.getMason().equals("")) {
             holder.mason.setText(liftingDetail.getMason());
+            holder.mason_layout.setVisibility(View.VISIBLE);
         } else {
             holder.mason_layout.setVisibility(View.GONE);
         }
@@ -82,18 +82,21 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
 
         if (!liftingDetail.getEng().equals("")) {
             holder.engineer.setText(liftingDetail.getEng());
+            holder.engineer_layout.setVisibility(View.VISIBLE);
         } else {
             holder.engineer_layout.setVisibility(View.GONE);
         }
 
         if (!liftingDetail.getPetty().equals("")) {
             holder.contractor.setText(liftingDetail.getPetty());
+            holder.contractor_layout.setVisibility(View.VISIBLE);
         } else {
             holder.contractor_layout.setVisibility(View.GONE);
         }
 
         if (!liftingDetail.getEmp().equals("")) {
             holder.employee.setText(liftingDetail.getEmp());
+            holder.employee_layout.setVisibility(View.VISIBLE);
         } else {
             holder.employee_layout.setVisibility(View.GONE);
         }
@@ -136,8 +139,9 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
         }
 
 
-        // "0" hides the icon while "1" and "2" only swap the drawable, so an icon hidden once
-        // stays hidden after reuse; the same holds for each icon switch below.
+        // "0" hides the icon while "1" and "2" swap the drawable; each icon is shown again first,
+        // so an icon hidden once does not stay hidden after reuse.
+        holder.mason_filed.setVisibility(View.VISIBLE);
         switch (liftingDetail.getEmpApprovalMason()) {
             case "0":
                 holder.mason_filed.setVisibility(View.GONE);
@@ -152,6 +156,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                 break;
         }
 
+        holder.mason_ho.setVisibility(View.VISIBLE);
         switch (liftingDetail.getHoApprovalMason()) {
             case "0":
                 holder.mason_ho.setVisibility(View.GONE);
@@ -165,6 +170,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                 break;
         }
 
+        holder.engineer_filed.setVisibility(View.VISIBLE);
         switch (liftingDetail.getEmpApprovalEngg()) {
             case "0":
                 holder.engineer_filed.setVisibility(View.GONE);
@@ -178,6 +184,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                 break;
         }
 
+        holder.engineer_ho.setVisibility(View.VISIBLE);
         switch (liftingDetail.getHoApprovalEngg()) {
             case "0":
                 holder.engineer_ho.setVisibility(View.GONE);
@@ -191,6 +198,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                 break;
         }
 
+        holder.contractor_filed.setVisibility(View.VISIBLE);
         switch (liftingDetail.getEmpApprovalPetty()) {
             case "0":
                 holder.contractor_filed.setVisibility(View.GONE);
@@ -204,6 +212,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                 break;
         }
 
+        holder.contractor_ho.setVisibility(View.VISIBLE);
         switch (liftingDetail.getHoApprovalPetty()) {
             case "0":
                 holder.contractor_ho.setVisibility(View.GONE);
@@ -217,6 +226,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                 break;
         }
 
+        holder.employee_filed.setVisibility(View.VISIBLE);
         switch (liftingDetail.getEmpApprovalEmp()) {
             case "0":
                 holder.employee_filed.setVisibility(View.GONE);
@@ -230,6 +240,7 @@ public class LiftingAdapter extends RecyclerView.Adapter<LiftingAdapter.MyViewHo
                 break;
         }
 
+        holder.employee_ho.setVisibility(View.VISIBLE);
         switch (liftingDetail.getHoApprovalEmp()) {
             case "0":
                 holder.employee_ho.setVisibility(View.GONE);

@@ -90,10 +90,9 @@ public class Tagged_adapter extends RecyclerView.Adapter<Tagged_adapter.ViewHold
 
         // Both flags must be exactly "1". A "Not Found" value counts as false here.
         if (tagModel.getRespForLifting().equals("1") && tagModel.getApproveQtyStatus().equals("1")){
-            // There is no else branch, so a recycled holder that was once made visible stays
-            // visible for rows that fail the check, unless the layout default is restored
-            // elsewhere.
             holder.lifting.setVisibility(View.VISIBLE);
+        } else {
+            holder.lifting.setVisibility(View.GONE);
         }
 
         holder.info.setOnClickListener(new View.OnClickListener() {

@@ -75,7 +75,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // This fixed id makes every fallback notification replace the previous fallback
                 // one.
                 id = 2332;
-                statescheme = notification.getTag();
+                // A payload without a tag gets the splash screen's target, as an unknown value does.
+                statescheme = String.valueOf(notification.getTag());
+                link = notification.getLink() == null ? null : notification.getLink().toString();
                 Log.d("GETDATA", String.valueOf(message.getNotification()));
                 sendnoti(message);
 
@@ -121,8 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent2 = new Intent(this, SplashScreen_act.class);
 
-        // Switching on a null statescheme throws NullPointerException. Unknown values keep the
-        // splash screen intent.
+        // Unknown values keep the splash screen intent.
         switch (statescheme){
             case "2":
                 intent2 = new Intent(Intent.ACTION_VIEW);
@@ -161,7 +162,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(alarmSound)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setContentIntent(pendingIntent)
-                .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(body));
 

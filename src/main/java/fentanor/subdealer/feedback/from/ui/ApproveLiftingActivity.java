@@ -19,7 +19,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,8 +85,10 @@ public class ApproveLiftingActivity extends NavigationBar_act {
 
 
     public void poplist() {
-        // Cleared before the request so a reload never duplicates rows from the previous fetch.
+        // Cleared before the request so a reload never duplicates rows from the previous fetch;
+        // the adapter is told, so a failed reload shows no stale rows.
         projectlist.clear();
+        mAdapter.notifyDataSetChanged();
 
         // A new dialog is made on each call; pd always points at the latest one, which the
         // callbacks dismiss.
@@ -226,8 +227,7 @@ public class ApproveLiftingActivity extends NavigationBar_act {
         // 10 s timeout, one retry, backoff multiplier 1.0, so the second attempt also waits 10 s;
         // a slow POST may reach the server twice.
         getliftingRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        // A new request queue is built on every call rather than shared.
-        Volley.newRequestQueue(getApplicationContext()).add(getliftingRequest);
+        CGlobal.getInstance().addVolleyRequest(getliftingRequest, false, con);
     }
 
 

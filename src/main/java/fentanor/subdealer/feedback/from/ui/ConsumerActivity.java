@@ -15,7 +15,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -81,6 +80,10 @@ public class ConsumerActivity extends NavigationBar_act {
         productDetailList.clear();
         otherProductDetailList.clear();
 
+        // A dialog still shown by an earlier resume's request is closed before this one opens.
+        if (pd != null) {
+            pd.dismiss();
+        }
         pd = new ProgressDialog(this);
         pd.setMessage(getString(R.string.please_wait));
         pd.show();
@@ -176,6 +179,6 @@ public class ConsumerActivity extends NavigationBar_act {
         };
         // 10 s timeout with one retry at the same timeout; the POST may be sent twice.
         consumerRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
-        Volley.newRequestQueue(getApplicationContext()).add(consumerRequest);
+        CGlobal.getInstance().addVolleyRequest(consumerRequest, false, ConsumerActivity.this);
     }
 }

@@ -31,7 +31,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -566,8 +565,7 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
     @Override
     protected void onResume() {
         super.onResume();
-        // Receivers are registered in onResume and removed in onStop. Broadcasts sent while the
-        // activity is paused but not yet stopped still reach them.
+        // Receivers are registered in onResume and removed in onPause, so each is registered once.
         IntentFilter filter = new IntentFilter("filter1");
         IntentFilter filter1 = new IntentFilter("filter2");
         LocalBroadcastManager lbmTMT = LocalBroadcastManager.getInstance(this);
@@ -578,8 +576,8 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         if (receiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
@@ -795,9 +793,7 @@ public class ConsumerOrderApprovalActivity extends NavigationBar_act {
                 90000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is built on each call instead of reusing a shared queue. The lifting
-        // request later in this file uses CGlobal.addVolleyRequest instead.
-        Volley.newRequestQueue(getApplicationContext()).add(approve_deleteRequest);
+        CGlobal.getInstance().addVolleyRequest(approve_deleteRequest, false, ConsumerOrderApprovalActivity.this);
     }
 
     private void directSellLifting() {

@@ -40,11 +40,9 @@ import butterknife.ButterKnife;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
@@ -207,12 +205,10 @@ public class DealerFeedback_act extends AppCompatActivity {
                 }
             }
         };
-        // The listener is removed again on the very next call, so DOWNLOADED states only reach the
-        // snackbar through the success callback below.
+        // The listener stays registered until the screen is destroyed, so a flexible update that
+        // finishes downloading meanwhile brings up the snackbar.
         appUpdateManager.registerListener(listener);
 
-        //To unregister listener
-        appUpdateManager.unregisterListener(listener);
         // Checks whether an update is available.
         appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
@@ -330,6 +326,13 @@ public class DealerFeedback_act extends AppCompatActivity {
      * the activity comes to the foreground.
      */
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //To unregister listener
+        appUpdateManager.unregisterListener(listener);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Read here so the popup decision in populatepiapi uses the current value;
@@ -374,7 +377,8 @@ public class DealerFeedback_act extends AppCompatActivity {
                 (Build.BOARD.length() % 10) + (Build.BRAND.length() % 10) +
                 (Build.MANUFACTURER.length() % 10) + (Build.MODEL.length() % 10);
 
-        String serial = Build.getRadioVersion();
+        // A device without a radio has no radio version; "null" stands in for it.
+        String serial = String.valueOf(Build.getRadioVersion());
 
         UUID deviceUuid = new UUID(m_szDevIDShort.hashCode(), serial.hashCode());
 
@@ -498,11 +502,8 @@ public class DealerFeedback_act extends AppCompatActivity {
         };
         // 10-second timeout per attempt, with Volley's default retry count and backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new queue per call; caching is cleared and disabled so each resume gets a fresh reply.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.getCache().clear();
-        stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        // The shared queue, with caching off so each resume gets a fresh reply.
+        CGlobal.getInstance().addVolleyRequest(stringRequest, false, this);
     }
 
 

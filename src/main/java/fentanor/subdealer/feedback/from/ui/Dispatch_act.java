@@ -34,6 +34,7 @@ public class Dispatch_act extends NavigationBar_act {
     RecyclerView rcvDispatchList;
     private ArrayList<Common_Modal> common_modalDispatch;
     ProgressDialog progressdialog;
+    StringRequest dispatchRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +55,11 @@ public class Dispatch_act extends NavigationBar_act {
     @Override
     protected void onResume() {
         super.onResume();
+        // A fetch still loading from an earlier resume is dropped, with its dialog.
+        if (dispatchRequest != null) {
+            dispatchRequest.cancel();
+            progressdialog.dismiss();
+        }
         progressdialog = new ProgressDialog(Dispatch_act.this);
         // A fresh list here keeps a second fetch from duplicating rows already shown.
         common_modalDispatch = new ArrayList<>();
@@ -132,6 +138,7 @@ public class Dispatch_act extends NavigationBar_act {
         };
         // Volley delivers both callbacks on the main thread, so the dialog and the RecyclerView
         // can be touched directly there.
+        dispatchRequest = jsonObjReq;
         CGlobal.getInstance().addVolleyRequest(jsonObjReq, false, Dispatch_act.this);
     }
 

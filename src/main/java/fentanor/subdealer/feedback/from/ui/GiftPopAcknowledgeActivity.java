@@ -290,9 +290,12 @@ public class GiftPopAcknowledgeActivity extends NavigationBar_act implements Gif
                 .fadeColor(Color.GRAY).build();
         progressDialog.show();
         // Both lists are cleared before the call so that results from an earlier search are not
-        // mixed with the new ones.
+        // mixed with the new ones; the adapter showing the old rows is told.
         giftPopModelList.clear();
         giftPopModelDetailList.clear();
+        if (giftPopListAdapter != null) {
+            giftPopListAdapter.notifyDataSetChanged();
+        }
         apiConfig.giftPopService(concat_token,"giftpopitemack",spinnerTypeValue,spinnerStatusValue,strDate,endDate).enqueue(new Callback<GiftPopModel>() {
             @Override
             public void onResponse(Call<GiftPopModel> call, Response<GiftPopModel> response) {

@@ -28,7 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
 import java.util.ArrayList;
@@ -297,9 +296,10 @@ public class TaggedProjects  extends AppCompatActivity implements PopupWindow.On
                                 Toast.makeText(getApplicationContext(), getString(R.string.you_are_not_tagged_with_any_IHB_project), Toast.LENGTH_LONG).show();
                             }
 
-                            // After every load the spinner choice is ignored and the full list is
-                            // shown.
+                            // After every load the full list is shown, and the spinner is set back
+                            // to "All" to match it.
                             allreferByMeFilter();
+                            sp_filter.setSelection(0);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -355,8 +355,7 @@ public class TaggedProjects  extends AppCompatActivity implements PopupWindow.On
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new request queue is built on every call instead of reusing a shared one.
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        CGlobal.getInstance().addVolleyRequest(stringRequest, false, TaggedProjects.this);
 
     }
     public void searchCalled(String charText) {

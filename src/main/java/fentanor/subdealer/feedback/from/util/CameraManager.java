@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.graphics.BitmapCompat;
 
@@ -48,6 +49,7 @@ public class CameraManager {
             activity.startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Camera not available", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -113,7 +115,7 @@ public class CameraManager {
         Bitmap bmp = BitmapFactory.decodeStream(inputStream, null, options2);
 
         inputStream.close();
-        if (imageUri == null) {
+        if (imageUri == mImageCaptureUri) {
             mImageCaptureUri = null;
         }
         return bmp;

@@ -2,7 +2,7 @@ package fentanor.subdealer.feedback.from.util;
 
 public class CommonUrlLocation {
     // The server root is a setting (system property "subdealer.server"), so a run can point the app at another server.
-    public static String CRM_URL = System.getProperty("subdealer.server", "http://203.0.113.10/");
+    public static String CRM_URL = System.getProperty("subdealer.server", "https://203.0.113.10/");
     public static String CRM_prod = "subdealerapi/v1";
     public static String base_url = (CRM_URL + CRM_prod);
     public static String BASE_URL = base_url + "/";

@@ -109,6 +109,20 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void notificationPayloadWithoutATagOrWithALinkIsStillPosted() {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
+        bundle.putString("gcm.notification.title", "News");
+        receive(bundle);
+        assertEquals(SplashScreen_act.class.getName(), tapOf(2332).getComponent().getClassName());
+
+        bundle.putString("gcm.notification.tag", "2");
+        bundle.putString("gcm.n.link", "https://example.com/scheme");
+        receive(bundle);
+        assertEquals("https://example.com/scheme", tapOf(2332).getDataString());
+    }
+
+    @Test
     public void newTokenIsStoredForTheHomeScreen() {
         service.onNewToken("fcm-token-1");
         assertEquals("fcm-token-1", preference("PREFS_SUB_DEALER_FCM_TOKEN"));

@@ -2,6 +2,7 @@ package fentanor.subdealer.feedback.from.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -75,8 +76,11 @@ public class ApproveLiftingActivityTest {
 
         row.mason_approve.performClick();
         row.engineer_reject.performClick();
+        long threads = StubSupport.requestThreads();
         row.approvebutton.performClick();
         waitForReload("Lifting approved");
+        // The reload went through the app's one request queue.
+        assertEquals(threads, StubSupport.requestThreads());
         assertEquals("1", stubStatus("501"));
         Button approve = row(0).approvebutton;
         assertEquals(activity.getString(R.string.approved), approve.getText().toString());
@@ -116,5 +120,32 @@ public class ApproveLiftingActivityTest {
         assertEquals("2", stubStatus("501"));
         assertEquals(activity.getString(R.string.rejected), row(0).denybutton.getText().toString());
         assertEquals(View.GONE, row(0).approvebutton.getVisibility());
+    }
+
+    @Test
+    public void aReloadAnsweredWithAnotherStatusLeavesNoRows() {
+        server.reset();
+        activity.poplist();
+        StubSupport.waitFor(() -> !activity.pd.isShowing() && list.getChildCount() == 0);
+    }
+
+    @Test
+    public void aRecycledRowShowsItsNewItemWhole() {
+        RecyclerView.Adapter<ApprovedLiftingItemHolder> adapter =
+                (RecyclerView.Adapter<ApprovedLiftingItemHolder>) list.getAdapter();
+        ApprovedLiftingItemHolder approved = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(approved, 2);
+        adapter.bindViewHolder(approved, 0);
+        assertEquals(View.VISIBLE, approved.taggedmason.getVisibility());
+        assertEquals(View.VISIBLE, approved.mason_approve.getVisibility());
+        assertEquals(View.VISIBLE, approved.denybutton.getVisibility());
+        assertEquals("Approve", approved.approvebutton.getText().toString());
+        assertTrue(approved.approvebutton.isEnabled());
+
+        row(1).petty_approve.performClick();
+        ApprovedLiftingItemHolder first = row(0);
+        adapter.bindViewHolder(first, 1);
+        assertEquals(R.drawable.ic_check_circle_black_24dp,
+                shadowOf(first.petty_approve.getBackground()).getCreatedFromResId());
     }
 }

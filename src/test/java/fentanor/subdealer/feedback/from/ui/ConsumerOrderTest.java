@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import fentanor.subdealer.feedback.from.Model.ConsumerOrder;
+import fentanor.subdealer.feedback.from.Model.OtherProductDetail;
 import fentanor.subdealer.feedback.from.R;
 import fentanor.subdealer.feedback.from.StubSupport;
 import stubserver.StubServer;
@@ -131,6 +133,7 @@ public class ConsumerOrderTest {
     public void approvingAPendingOrderWithin15PercentOnceItsMasonIsConfirmedMakesItApprovedOnTheStubAndInTheReloadedList() {
         StubSupport.signIn("101");
         ActivityController<ConsumerActivity> list = openList(2);
+        long threads = StubSupport.requestThreads();
         ConsumerOrderApprovalActivity approval = openOrder(list.get(), 0);
         enterApproveQty(approval, R.id.orderList, 0, "130");
         enterApproveQty(approval, R.id.orderList, 1, "100");
@@ -162,6 +165,8 @@ public class ConsumerOrderTest {
         list.pause().resume();
         RecyclerView orders = list.get().findViewById(R.id.consumer_recyclerView);
         StubSupport.waitFor(() -> orders.getChildCount() == 2 && text(row(orders, 0), R.id.tv_status).equals(" Approved"));
+        // The approval and the reload went through the app's one request queue.
+        assertEquals(threads, StubSupport.requestThreads());
     }
 
     @Test
@@ -180,6 +185,26 @@ public class ConsumerOrderTest {
         StubSupport.waitFor(() -> true);
         assertEquals("0", order("501").get("order_status").getAsString());
         assertEquals("", order("501").get("tot_dealer_piece").getAsString());
+    }
+
+    @Test
+    public void aRecycledQuantityFieldWritesOnlyIntoTheRowItNowShows() {
+        StubSupport.signIn("101");
+        ConsumerOrderApprovalActivity approval = openOrder(openList(2).get(), 0);
+        // A second kg row, so that both lists have a row to recycle a field into.
+        approval.otherProductDetailList.add(new Gson().fromJson(new Gson().toJson(approval.otherProductDetailList.get(0)),
+                OtherProductDetail.class));
+        for (int listId : new int[]{R.id.orderList, R.id.orderList1}) {
+            RecyclerView list = approval.findViewById(listId);
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(holder, 0);
+            list.getAdapter().bindViewHolder(holder, 1);
+            ((EditText) holder.itemView.findViewById(R.id.approve_qt)).setText("9");
+        }
+        assertEquals("", approval.productDetailList.get(0).getDealerquantityPiece());
+        assertEquals("9", approval.productDetailList.get(1).getDealerquantityPiece());
+        assertEquals("", approval.otherProductDetailList.get(0).getDealerquantityKg());
+        assertEquals("9", approval.otherProductDetailList.get(1).getDealerquantityKg());
     }
 
     @Test

@@ -120,6 +120,8 @@ public class DealerFeedbackActTest {
 
     @Test
     public void rejectedDealerIsSignedOut() {
+        // On a device without a radio too.
+        ShadowBuild.setRadioVersion(null);
         start("102");
         StubSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(SignInActivity.class.getName(), started());

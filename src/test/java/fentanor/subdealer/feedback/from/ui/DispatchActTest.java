@@ -1,7 +1,9 @@
 package fentanor.subdealer.feedback.from.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +22,7 @@ import java.util.List;
 
 import fentanor.subdealer.feedback.from.R;
 import fentanor.subdealer.feedback.from.StubSupport;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchActTest {
@@ -39,5 +44,24 @@ public class DispatchActTest {
         }
         assertEquals(Arrays.asList(Arrays.asList("INV-24001", "04-03-2024", "12.500"),
                 Arrays.asList("INV-24017", "18-03-2024", "8.000")), rows);
+    }
+
+    @Test
+    public void resumedWhileTheListLoadsItShowsItOnceAndNoDialogStays() {
+        StubServer server = StubSupport.stub();
+        StubSupport.signIn("101");
+        ActivityController<Dispatch_act> controller;
+        // The stub answers nothing while it is held, so both fetches are still loading.
+        synchronized (server) {
+            controller = Robolectric.buildActivity(Dispatch_act.class).setup();
+            controller.pause().resume();
+        }
+        RecyclerView list = controller.get().findViewById(R.id.rcvDispatchList);
+        StubSupport.waitFor(() -> list.getAdapter() != null && !controller.get().progressdialog.isShowing());
+        StubSupport.waitFor(() -> true);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 }

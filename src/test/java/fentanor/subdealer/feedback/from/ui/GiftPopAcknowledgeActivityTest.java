@@ -115,6 +115,17 @@ public class GiftPopAcknowledgeActivityTest {
     }
 
     @Test
+    public void aSearchAnsweredWithAnotherStatusLeavesNoOldRows() {
+        server.reset();
+        select(R.id.sp_filter, "All");
+        select(R.id.sp_filter_status, "All");
+        pickDate(R.id.tv_date_frm, 2024, 3, 1);
+        pickDate(R.id.tv_date_to, 2024, 3, 31);
+        search();
+        StubSupport.waitFor(() -> list.getChildCount() == 0);
+    }
+
+    @Test
     public void filtersAreCheckedInOrderAndAStartAfterTheEndSendsNothing() {
         search();
         assertEquals("Please select type of item.", ShadowToast.getTextOfLatestToast());

@@ -169,6 +169,12 @@ public class TaggedProjectsTest {
         openList(4);
         assertEquals(View.GONE, projectRow("Sen Apartment").findViewById(R.id.lifting).getVisibility());
         assertEquals(View.VISIBLE, projectRow("Sharma Residence").findViewById(R.id.lifting).getVisibility());
+        // A holder recycled from a row with the button hides it again.
+        RecyclerView.Adapter adapter = activity.tagged_project_list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.tagged_project_list, 0);
+        adapter.bindViewHolder(holder, names().indexOf("Sharma Residence"));
+        adapter.bindViewHolder(holder, names().indexOf("Sen Apartment"));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.lifting).getVisibility());
         TagIHBLiftingActivity lifting = openLifting("Sharma Residence");
         assertEquals("501", TagIHBLiftingActivity.taggedProjectModel.getProjectId());
         assertEquals("Ramesh Mistri", ((TextView) lifting.findViewById(R.id.tv_mason)).getText().toString());
@@ -197,9 +203,12 @@ public class TaggedProjectsTest {
         StubSupport.waitFor(lifting::isFinishing);
         assertEquals("4", liftings().get(1).getAsJsonObject().get("next_lifting_qty").getAsString());
 
+        long threads = StubSupport.requestThreads();
         controller.pause().resume();
         StubSupport.waitFor(() -> activity.taggedAdapter.getItemCount() == 4
                 && text(projectRow("Sharma Residence"), R.id.project_total_lift).equals("Total Lifted: 7.5"));
+        // The reload went through the app's one request queue.
+        assertEquals(threads, StubSupport.requestThreads());
 
         TagIHBLiftingActivity again = openLifting("Sharma Residence");
         ((ViewPager) again.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -211,6 +220,17 @@ public class TaggedProjectsTest {
                 text(added, R.id.textView));
         assertEquals("Ramesh Mistri", text(added, R.id.mason));
         assertEquals("Pending", text(added, R.id.ho_approval));
+
+        // A holder recycled from the pending row, a Direct Sale row and a row without a mason
+        // shows the first row whole: heading, mason and his approval icons.
+        RecyclerView.ViewHolder holder = history.getAdapter().createViewHolder(history, 0);
+        history.getAdapter().bindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.heading_layout).setVisibility(View.GONE);
+        holder.itemView.findViewById(R.id.mason_layout).setVisibility(View.GONE);
+        history.getAdapter().bindViewHolder(holder, 0);
+        for (int id : new int[]{R.id.heading_layout, R.id.mason_layout, R.id.mason_filed, R.id.mason_ho}) {
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(id).getVisibility());
+        }
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import fentanor.subdealer.feedback.from.R;
 import fentanor.subdealer.feedback.from.StubSupport;
+import fentanor.subdealer.feedback.from.util.CommonUrlLocation;
 import fentanor.subdealer.feedback.from.ui.OrderModule.Activity.AddAddress_act;
 import fentanor.subdealer.feedback.from.ui.OrderModule.Activity.NewOrderActivity;
 import fentanor.subdealer.feedback.from.ui.OrderModule.Activity.OrderDetailsActivity;
@@ -134,6 +135,13 @@ public class OrderModuleTest {
         assertEquals(" Pending", ((TextView) pending.findViewById(R.id.tvOrderStatus)).getText().toString());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.OrderReceiving).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.OrderReceived).getVisibility());
+        // A holder recycled from the pending and the dispatched row keeps neither button.
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        for (int position : new int[]{0, 1, 2}) {
+            list.getAdapter().bindViewHolder(holder, position);
+        }
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.OrderDelete).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.OrderReceiving).getVisibility());
 
         row(list, 1).findViewById(R.id.OrderDetails).performClick();
         assertEquals("9.5", ((TextView) row(((RecyclerView) next(activity, OrderDetailsActivity.class)
@@ -168,6 +176,10 @@ public class OrderModuleTest {
         activity.findViewById(R.id.placeOrder).performClick();
         assertEquals("Please enter the order quantity.", dialogText());
         typeQuantity(activity, 0, 0, "5");
+        // Rebinding the open group keeps it open.
+        RecyclerView groups = activity.findViewById(R.id.productRecyclerView);
+        groups.getAdapter().bindViewHolder(groups.findViewHolderForAdapterPosition(0), 0);
+        assertEquals(View.VISIBLE, row(groups, 0).findViewById(R.id.layout).getVisibility());
         typeQuantity(activity, 1, 0, "2.5");
         assertEquals("7.5", ((TextView) activity.findViewById(R.id.tv_totalQuantity)).getText().toString());
         activity.findViewById(R.id.placeOrder).performClick();
@@ -219,6 +231,30 @@ public class OrderModuleTest {
         assertEquals("2001", added.get("district_id").getAsString());
         screen.restart().start().resume();
         StubSupport.waitFor(() -> count(activity.findViewById(R.id.addressRecyclerView)) == 3);
+    }
+
+    @Test
+    public void aDistrictListThatFailsLeavesOnlyThePlaceholder() {
+        NewOrderActivity activity = newOrder(orderList().get()).get();
+        activity.findViewById(R.id.addAddress).performClick();
+        AddAddress_act form = addressForm(activity);
+        Spinner state = form.findViewById(R.id.sp_state);
+        Spinner district = form.findViewById(R.id.sp_district);
+        state.setSelection(2);
+        StubSupport.waitFor(() -> district.getCount() == 3);
+        district.setSelection(1);
+        StubSupport.waitFor(() -> "DHANBAD".equals(district.getSelectedItem()));
+        String served = CommonUrlLocation.district_list;
+        CommonUrlLocation.district_list = "http://127.0.0.1:1/district_list.php";
+        try {
+            state.setSelection(1);
+            StubSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && dialogText().equals(form.getString(R.string.pleaseConnectInternetConnection)));
+        } finally {
+            CommonUrlLocation.district_list = served;
+        }
+        assertEquals(1, district.getCount());
+        assertEquals("--Select--", district.getSelectedItem());
     }
 
     @Test

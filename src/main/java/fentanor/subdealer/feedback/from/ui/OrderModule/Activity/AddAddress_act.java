@@ -205,7 +205,8 @@ public class AddAddress_act extends NavigationBar_act {
 
     /**
      * Both lists are cleared before the request goes out, so while the request is pending, and
-     * after a failure, districtDetailList is empty and getDistrictID cannot resolve any title.
+     * after a failure, districtDetailList is empty and getDistrictID cannot resolve any title; a
+     * failure leaves the district spinner on the placeholder alone.
      */
     private void districtList(String stateId) {
         districtArrayList.clear();
@@ -263,6 +264,10 @@ public class AddAddress_act extends NavigationBar_act {
                         } catch (Exception e) {
                             e.printStackTrace();
                             pd.dismiss();
+                            districtArrayList.clear();
+                            districtArrayList.add(0, "--Select--");
+                            adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
+                            sp_district.setAdapter(adapter);
                         }
                     }
                 },
@@ -271,6 +276,9 @@ public class AddAddress_act extends NavigationBar_act {
                     public void onErrorResponse(VolleyError error) {
                         try {
                             pd.dismiss();
+                            districtArrayList.add(0, "--Select--");
+                            adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
+                            sp_district.setAdapter(adapter);
                             new AlertDialog.Builder(AddAddress_act.this)
                                     .setMessage(getString(R.string.pleaseConnectInternetConnection))
                                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -327,11 +335,13 @@ public class AddAddress_act extends NavigationBar_act {
                             int status = jsonObject.getInt("status");
                             String message = jsonObject.getString("msg");
 
-                            // Only status 1 gives feedback and closes the screen; any other status
-                            // dismisses the dialog silently and leaves the form as it was.
+                            // Only status 1 closes the screen; any other status shows the server's
+                            // message and leaves the form as it was.
                             if (status == 1) {
                                 Toast.makeText(AddAddress_act.this,message,Toast.LENGTH_LONG).show();
                                 finish();
+                            } else {
+                                Toast.makeText(AddAddress_act.this,message,Toast.LENGTH_LONG).show();
                             }
 
                         } catch (Exception e) {

@@ -72,8 +72,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         holder.recyclerView.setHasFixedSize(true);
         holder.recyclerView.setItemViewCacheSize(productList.size());
         holder.recyclerView.setAdapter(productListAdapter);
-        // This passes the outer row's position as the start index into the inner list.
-        productListAdapter.notifyItemRangeChanged(position, productList.size());
+        productListAdapter.notifyItemRangeChanged(0, productList.size());
 
 
 
@@ -82,23 +81,20 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPos = position;
+                mPos = mPos == position ? -1 : position;
                 notifyDataSetChanged();
             }
         });
         // Tapping an open row closes it on the rebind that follows; tapping a closed row opens it
-        // with the slide-down animation. A row open before the tap is closed again.
+        // with the slide-down animation. A row open before the tap is closed again. The open row
+        // is the adapter's mPos, so rebinding it keeps it open.
         if (mPos == position) {
 
-            if (holder.layout.getVisibility() == View.VISIBLE) {
-                holder.layout.setVisibility(View.GONE);
-                holder.img_arrow.setImageResource(R.drawable.down_arrow);
-            } else {
+            if (holder.layout.getVisibility() != View.VISIBLE) {
                 holder.layout.startAnimation(slideDown);
-                holder.layout.setVisibility(View.VISIBLE);
-                holder.img_arrow.setImageResource(R.drawable.up_arrow);
-
             }
+            holder.layout.setVisibility(View.VISIBLE);
+            holder.img_arrow.setImageResource(R.drawable.up_arrow);
         } else {
 
             holder.layout.setVisibility(View.GONE);

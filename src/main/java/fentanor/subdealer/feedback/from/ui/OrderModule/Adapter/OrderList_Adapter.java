@@ -57,10 +57,12 @@ public class OrderList_Adapter extends RecyclerView.Adapter<OrderList_Adapter.Vi
         holder.tvOrderStatus.setText(" "+mValues.get(position).getOrderStatus());
 
         // Button Dynamic Change on Approval Status
+        // All start hidden, so a recycled holder keeps no button of an earlier row; statuses "0",
+        // "3" and "4" switch theirs on.
+        holder.OrderDelete.setVisibility(View.GONE);
+        holder.OrderReceiving.setVisibility(View.GONE);
+        holder.OrderReceived.setVisibility(View.GONE);
         switch (mValues.get(position).getApprovalStatus()){
-            // Statuses "0", "3" and "4" switch buttons on, but no case hides them. A recycled
-            // holder can therefore keep buttons from an earlier row, and any other status leaves
-            // the layout defaults.
             case "0":{
                 holder.OrderDelete.setVisibility(View.VISIBLE);
                 break;
