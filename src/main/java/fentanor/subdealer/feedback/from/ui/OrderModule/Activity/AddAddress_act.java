@@ -121,12 +121,7 @@ public class AddAddress_act extends NavigationBar_act {
                     // Only the visible list is reset here; districtDetailList and districtId keep
                     // their old values until a state is chosen again or the district listener
                     // fires on the new adapter.
-                    districtArrayList.clear();
-                    districtArrayList.add(0, "--Select--");
-                    // The shared adapter field is reassigned to the district adapter, so after
-                    // this it no longer refers to the state spinner's adapter.
-                    adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
-                    sp_district.setAdapter(adapter);
+                    districtPlaceholderOnly();
                 }
             }
 
@@ -204,6 +199,18 @@ public class AddAddress_act extends NavigationBar_act {
     }
 
     /**
+     * Leaves the district spinner with the placeholder alone, on a new adapter. The shared adapter
+     * field is reassigned to the district adapter, so after this it no longer refers to the state
+     * spinner's adapter.
+     */
+    private void districtPlaceholderOnly() {
+        districtArrayList.clear();
+        districtArrayList.add(0, "--Select--");
+        adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
+        sp_district.setAdapter(adapter);
+    }
+
+    /**
      * Both lists are cleared before the request goes out, so while the request is pending, and
      * after a failure, districtDetailList is empty and getDistrictID cannot resolve any title; a
      * failure leaves the district spinner on the placeholder alone.
@@ -257,17 +264,12 @@ public class AddAddress_act extends NavigationBar_act {
                                 }
 
                             } else {
-                                districtArrayList.add(0, "--Select--");
-                                adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
-                                sp_district.setAdapter(adapter);
+                                districtPlaceholderOnly();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             pd.dismiss();
-                            districtArrayList.clear();
-                            districtArrayList.add(0, "--Select--");
-                            adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
-                            sp_district.setAdapter(adapter);
+                            districtPlaceholderOnly();
                         }
                     }
                 },
@@ -276,9 +278,7 @@ public class AddAddress_act extends NavigationBar_act {
                     public void onErrorResponse(VolleyError error) {
                         try {
                             pd.dismiss();
-                            districtArrayList.add(0, "--Select--");
-                            adapter = new ArrayAdapter<>(AddAddress_act.this, R.layout.spinner_item1, R.id.item,districtArrayList);
-                            sp_district.setAdapter(adapter);
+                            districtPlaceholderOnly();
                             new AlertDialog.Builder(AddAddress_act.this)
                                     .setMessage(getString(R.string.pleaseConnectInternetConnection))
                                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
