@@ -3,6 +3,7 @@ package fentanor.subdealer.feedback.from.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +82,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         } else {
             // Read items get plain white, and because every branch sets a color, recycled rows
             // never keep a stale background.
-            holder.layout.setBackgroundColor(0xffffffff);
+            holder.layout.setBackgroundColor(Color.WHITE);
         }
 
 
@@ -98,7 +99,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // The white background is applied locally at once, before the server confirms;
                 // notificationDetail itself is not changed, so a rebind before a refresh shows it
                 // unread again.
-                holder.layout.setBackgroundColor(0xffffffff);
+                holder.layout.setBackgroundColor(Color.WHITE);
                 // The read request is sent on every tap, including taps on items already read.
                 notificationClick(notificationDetail.getId());
 

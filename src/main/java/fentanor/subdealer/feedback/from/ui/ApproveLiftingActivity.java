@@ -226,7 +226,7 @@ public class ApproveLiftingActivity extends NavigationBar_act {
 
         // 10 s timeout, one retry, backoff multiplier 1.0, so the second attempt also waits 10 s;
         // a slow POST may reach the server twice.
-        getliftingRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        getliftingRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         CGlobal.getInstance().addVolleyRequest(getliftingRequest, false, con);
     }
 

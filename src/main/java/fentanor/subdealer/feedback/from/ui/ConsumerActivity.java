@@ -178,7 +178,7 @@ public class ConsumerActivity extends NavigationBar_act {
 
         };
         // 10 s timeout with one retry at the same timeout; the POST may be sent twice.
-        consumerRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        consumerRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         CGlobal.getInstance().addVolleyRequest(consumerRequest, false, ConsumerActivity.this);
     }
 }

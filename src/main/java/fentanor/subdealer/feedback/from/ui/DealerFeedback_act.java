@@ -384,7 +384,7 @@ public class DealerFeedback_act extends AppCompatActivity {
 
         // From API 29 the code uses the UUID built from build properties instead of the telephony
         // device id.
-        if (Build.VERSION.SDK_INT > 28 ) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P ) {
             iemiNumber = deviceUuid.toString();
         }else{
             TelephonyManager telephonyManager = ((TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE));

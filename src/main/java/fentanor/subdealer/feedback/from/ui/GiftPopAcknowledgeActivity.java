@@ -3,6 +3,7 @@ package fentanor.subdealer.feedback.from.ui;
 import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -220,9 +221,9 @@ public class GiftPopAcknowledgeActivity extends NavigationBar_act implements Gif
                         c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
                 dp.show();
-                // The maximum start date is the current time minus 86400000 ms (one day), so the
+                // The maximum start date is the current time minus one day, so the
                 // start can be yesterday at the latest, while the end can be today.
-                dp.getDatePicker().setMaxDate(System.currentTimeMillis()-86400000);
+                dp.getDatePicker().setMaxDate(System.currentTimeMillis()-DateUtils.DAY_IN_MILLIS);
 
             }
         });
