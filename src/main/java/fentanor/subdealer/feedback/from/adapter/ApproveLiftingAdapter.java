@@ -44,14 +44,14 @@ public class ApproveLiftingAdapter extends RecyclerView.Adapter<ApprovedLiftingI
      */
     private int lastPosition = -1;
     private Context _ctx;
-    private ApproveLiftingActivity.recyclerloadcallback ro;
-    private ArrayList<ApproveItemmodel> common_modalList;
+    private ApproveLiftingActivity.recyclerloadcallback reloadCallback;
+    private ArrayList<ApproveItemmodel> approveItemList;
 
-    public ApproveLiftingAdapter(Context _ctx, ArrayList<ApproveItemmodel> common_modalList,
-                                 ApproveLiftingActivity.recyclerloadcallback ro) {
-        this.common_modalList = common_modalList;
+    public ApproveLiftingAdapter(Context _ctx, ArrayList<ApproveItemmodel> approveItemList,
+                                 ApproveLiftingActivity.recyclerloadcallback reloadCallback) {
+        this.approveItemList = approveItemList;
         this._ctx = _ctx;
-        this.ro = ro;
+        this.reloadCallback = reloadCallback;
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public class ApproveLiftingAdapter extends RecyclerView.Adapter<ApprovedLiftingI
 
     @Override
     public void onBindViewHolder(@NonNull ApprovedLiftingItemHolder holder, int position) {
-        ApproveItemmodel item = common_modalList.get(position);
+        ApproveItemmodel item = approveItemList.get(position);
         holder.bindItem(item);
 
         holder.approvebutton.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class ApproveLiftingAdapter extends RecyclerView.Adapter<ApprovedLiftingI
                             // The reload runs only when the reply parses and has a "msg" key. On a
                             // JSONException the list is not refreshed, but the dialog is still
                             // dismissed.
-                            ro.onreload();
+                            reloadCallback.onreload();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -228,6 +228,6 @@ public class ApproveLiftingAdapter extends RecyclerView.Adapter<ApprovedLiftingI
 
     @Override
     public int getItemCount() {
-        return common_modalList.size();
+        return approveItemList.size();
     }
 }

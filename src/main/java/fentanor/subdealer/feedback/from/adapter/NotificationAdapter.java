@@ -40,7 +40,7 @@ import fentanor.subdealer.feedback.from.util.CommonUrlLocation;
  * Lists notifications and, on tap, marks one read on the server and opens its URL or the screen
  * for its type.
  */
-public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ProductViewHolder> {
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     final Context mCtx;
     final List<NotificationDetail> notificationDetailList;
     /**
@@ -55,15 +55,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @NonNull
     @Override
-    public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.card_notification_detail, parent, false);
-        return new ProductViewHolder(view);
+        return new NotificationViewHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(@NonNull final ProductViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull final NotificationViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
         final NotificationDetail notificationDetail = notificationDetailList.get(position);
 
@@ -148,13 +148,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
 
-    static class ProductViewHolder extends RecyclerView.ViewHolder {
+    static class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_title, tv_text, tv_time;
         ImageView icon;
         LinearLayout layout;
 
-        public ProductViewHolder(View itemView) {
+        public NotificationViewHolder(View itemView) {
             super(itemView);
 
             tv_title = itemView.findViewById(R.id.tv_title);

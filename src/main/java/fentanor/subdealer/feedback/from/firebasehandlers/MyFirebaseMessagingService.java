@@ -121,35 +121,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.d(TAG, "From: " + message.getFrom() + id);
 
-        Intent intent2 = new Intent(this, SplashScreen_act.class);
+        Intent intent = new Intent(this, SplashScreen_act.class);
 
         // Unknown values keep the splash screen intent.
         switch (statescheme){
             case "2":
-                intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(link));
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(link));
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
             case "5":
-                intent2 = new Intent(this, GiftPopAcknowledgeActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent = new Intent(this, GiftPopAcknowledgeActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
             case "6":
-                intent2 = new Intent(this, OrderListActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent = new Intent(this, OrderListActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
             case "7":
                 // commit writes synchronously, so the feedback id is stored before the
                 // notification can be tapped.
                 CGlobal.getInstance().getPersistentPreferenceEditor(MyFirebaseMessagingService.this).putString("PREFS_DEALER_FEEDBACK_ID", feedbackId).commit();
-                intent2 = new Intent(this, DealerFeedbackDetails_act.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent = new Intent(this, DealerFeedbackDetails_act.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 break;
         }
 
         // The id is used as the request code, so notifications with different ids keep separate
         // PendingIntents.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent2, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, 0);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

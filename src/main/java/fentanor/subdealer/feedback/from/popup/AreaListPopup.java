@@ -40,7 +40,7 @@ public class AreaListPopup extends PopupWindow {
     TextView tv_projectname;
 
     @BindView(R.id.tv_respemployee)
-    TextView tv_ptv_respemployeerojectname;
+    TextView tv_respemployee;
 
     public AreaListPopup(Context context, Tagged_project_Model model_get) {
         super(context);
@@ -83,7 +83,7 @@ public class AreaListPopup extends PopupWindow {
 
             tv_projectname.setText(model_get.getProject_name());
 
-            tv_ptv_respemployeerojectname.setText(model_get.getRespEmp());
+            tv_respemployee.setText(model_get.getRespEmp());
 
         setContentView(view);
     }

@@ -25,7 +25,7 @@ public class AreaListPopup_ViewBinding implements Unbinder {
     target.tv_engineer_name = Utils.findRequiredViewAsType(source, R.id.tv_engineer_name, "field 'tv_engineer_name'", TextView.class);
     target.tv_masonname = Utils.findRequiredViewAsType(source, R.id.tv_masonname, "field 'tv_masonname'", TextView.class);
     target.tv_projectname = Utils.findRequiredViewAsType(source, R.id.tv_projectname, "field 'tv_projectname'", TextView.class);
-    target.tv_ptv_respemployeerojectname = Utils.findRequiredViewAsType(source, R.id.tv_respemployee, "field 'tv_ptv_respemployeerojectname'", TextView.class);
+    target.tv_respemployee = Utils.findRequiredViewAsType(source, R.id.tv_respemployee, "field 'tv_respemployee'", TextView.class);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class AreaListPopup_ViewBinding implements Unbinder {
     target.tv_engineer_name = null;
     target.tv_masonname = null;
     target.tv_projectname = null;
-    target.tv_ptv_respemployeerojectname = null;
+    target.tv_respemployee = null;
   }
 }

@@ -141,9 +141,9 @@ public class DealerFeedback_act extends AppCompatActivity {
         String sapid=pref.getString("PREFS_sapid","");
         Log.d("mysap",sapid);
         pref.getString("PREFS_out","");
-        String dealer_status1 = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_DESIGNATION", "");
+        String designation = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_DESIGNATION", "");
         dealerStoreName.setText(dealerName);
-        dealer_status.setText(dealer_status1 + " - (M : " + mobileNumber + ")");
+        dealer_status.setText(designation + " - (M : " + mobileNumber + ")");
         collapsingToolbarLayout = (CollapsingToolbarLayout)findViewById(R.id.collapsing_toolbar);
         collapsingToolbarLayout.setCollapsedTitleTextColor(getResources().getColor(R.color.white));
         collapsingToolbarLayout.setExpandedTitleTextColor(ColorStateList.valueOf(getResources().getColor(R.color.actionbar_title_color)));
@@ -352,10 +352,10 @@ public class DealerFeedback_act extends AppCompatActivity {
                             }).show();
         }
 
-        String dealer_status = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_DESIGNATION", "");
+        String designation = CGlobal.getInstance().getPersistentPreference(this).getString("PREFS_DESIGNATION", "");
         // Uses the designation stored by the previous response; populatepiapi overwrites it, so a
         // change only shows on the next resume.
-        if(dealer_status.equals("Distributor"))
+        if(designation.equals("Distributor"))
         {
             btnDealer_Account_List.setVisibility(View.VISIBLE);
         }
@@ -424,7 +424,7 @@ public class DealerFeedback_act extends AppCompatActivity {
                     CGlobal.getInstance().getPersistentPreferenceEditor(DealerFeedback_act.this).putString("PREFS_DESIGNATION", desi).commit();
                     if(!desi.equals("Rejected")) {
                         if (status==1){
-                            int needHelp= obj.getInt("needUpdate");
+                            int needUpdate= obj.getInt("needUpdate");
                             String imge= obj.getString("dealerImage");
                             // The popup needs all three: the local one-time flag, the server flag,
                             // and a non-empty image URL.
@@ -439,7 +439,7 @@ public class DealerFeedback_act extends AppCompatActivity {
                             }
                             // needUpdate of 1 shows a dialog that cannot be cancelled; its button
                             // opens the Play Store page.
-                            if(needHelp==1){
+                            if(needUpdate==1){
                                 new AlertDialog.Builder(DealerFeedback_act.this)
                                         .setMessage(getString(R.string.new_update_available_please_update_the_app))
                                         .setCancelable(false)

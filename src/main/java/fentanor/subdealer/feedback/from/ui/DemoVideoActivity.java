@@ -36,11 +36,11 @@ public class DemoVideoActivity extends YouTubeBaseActivity implements YouTubePla
 
         // Any other value of Staticvar.ff cues nothing and leaves the player empty.
         if (Staticvar.ff.equals("popup")) {
-            String name = getIntent().getStringExtra("videoId");
+            String videoId = getIntent().getStringExtra("videoId");
             // wasRestored means the player resumed its prior state, so cueing again would reset
             // playback; cueVideo loads without autoplaying.
             if (!wasRestored) {
-                player.cueVideo(name);
+                player.cueVideo(videoId);
 
             }
         } else if (Staticvar.ff.equals("video")) {

@@ -229,7 +229,7 @@ public class GiftPopAcknowledgeActivity extends NavigationBar_act implements Gif
         });
 
 
-        final DatePickerDialog.OnDateSetListener dateStart1 = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener dateEnd = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -253,7 +253,7 @@ public class GiftPopAcknowledgeActivity extends NavigationBar_act implements Gif
             @Override
             public void onClick(View v) {
 
-                DatePickerDialog dp1=new DatePickerDialog(GiftPopAcknowledgeActivity.this, dateStart1, c1.get(Calendar.YEAR),
+                DatePickerDialog dp1=new DatePickerDialog(GiftPopAcknowledgeActivity.this, dateEnd, c1.get(Calendar.YEAR),
                         c1.get(Calendar.MONTH), c1.get(Calendar.DAY_OF_MONTH));
                 dp1.show();
                 dp1.getDatePicker().setMaxDate(System.currentTimeMillis());

@@ -98,7 +98,7 @@ public class TaggedProjects  extends AppCompatActivity implements PopupWindow.On
                         // full list before the chosen filter narrows it again.
                         searchView.setText("");
                         searchView.clearFocus();
-                        allreferByMeFilter();
+                        allFilter();
                         break;
                     case "Refer by me":
                         searchView.setText("");
@@ -176,11 +176,11 @@ public class TaggedProjects  extends AppCompatActivity implements PopupWindow.On
         // each keystroke runs the search N times.
         TextWatcher filterSearchTextWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -194,7 +194,7 @@ public class TaggedProjects  extends AppCompatActivity implements PopupWindow.On
                         searchCalled(strSearch);
                     }
                     else {
-                        allreferByMeFilter();
+                        allFilter();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -298,7 +298,7 @@ public class TaggedProjects  extends AppCompatActivity implements PopupWindow.On
 
                             // After every load the full list is shown, and the spinner is set back
                             // to "All" to match it.
-                            allreferByMeFilter();
+                            allFilter();
                             sp_filter.setSelection(0);
 
                         } catch (Exception e) {
@@ -380,7 +380,7 @@ public class TaggedProjects  extends AppCompatActivity implements PopupWindow.On
         tagged_project_list.setAdapter(taggedAdapter);
 
     }
-    public void allreferByMeFilter(){
+    public void allFilter(){
         // A fresh list is built so the previous adapter's list is left unchanged.
         temp = new ArrayList<>();
         temp.clear();

@@ -53,12 +53,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        final ProductList category = productList.get(position);
+        final ProductList product = productList.get(position);
         if (viewHolder.quantityWatcher != null) {
             viewHolder.qty.removeTextChangedListener(viewHolder.quantityWatcher);
         }
-        viewHolder.item.setText(category.getProductName());
-        viewHolder.qty.setText(category.getQuantity());
+        viewHolder.item.setText(product.getProductName());
+        viewHolder.qty.setText(product.getQuantity());
 
         viewHolder.quantityWatcher = new TextWatcher() {
             @Override
@@ -71,10 +71,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 System.out.println("===>" + charSequence.length());
                 String text = viewHolder.qty.getText().toString();
                 if (charSequence.length() <= 1 && text.equals(".")) {
-                    category.setQuantity("0" + text);
+                    product.setQuantity("0" + text);
                     System.out.println("===>0" + text);
                 } else {
-                    category.setQuantity(text);
+                    product.setQuantity(text);
                     System.out.println("===>" + text);
                 }
                 Intent intent = new Intent("filter");
