@@ -46,8 +46,7 @@ public class ApproveItemmodel implements Serializable {
 
     /**
      * The parameter order differs from the field order: the petty selected state comes before the
-     * engineer one, and the employee tag comes before the petty tag. Callers must follow the
-     * parameter list.
+     * engineer one. Callers must follow the parameter list.
      */
     public ApproveItemmodel(String projectid, String id, String notificationtext, String status, String mason, String engineer, String petty, String emp, boolean mason_selectedstate, boolean petty_selectedstate, boolean eng_selectedstate, boolean emp_selectedstate, boolean mason_Tag, boolean eng_Tag, boolean emp_Tag, boolean petty_Tag) {
         this.notificationtext = notificationtext;

@@ -13,8 +13,7 @@ public class LoginDetails {
     }
 
     /**
-     * Argument order differs from the field declaration order only in that mobno comes last;
-     * positional callers must match this signature, not the field list.
+     * Takes the fields in declaration order, except respForLifting, which it leaves unset.
      */
     public LoginDetails(String serviceName, Integer status, String dealerId, String dealerName, String dealerImage, String stateId, String token, String designation, Integer changePasswordReq, String optRequired,String mobno) {
         this.serviceName = serviceName;

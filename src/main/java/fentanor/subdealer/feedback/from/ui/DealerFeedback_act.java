@@ -321,10 +321,6 @@ public class DealerFeedback_act extends AppCompatActivity {
         snackbar.show();
     }
 
-    /**
-     * Runs on every return to the screen, so the server call in populatepiapi repeats each time
-     * the activity comes to the foreground.
-     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -332,6 +328,10 @@ public class DealerFeedback_act extends AppCompatActivity {
         appUpdateManager.unregisterListener(listener);
     }
 
+    /**
+     * Runs on every return to the screen, so the server call in populatepiapi repeats each time
+     * the activity comes to the foreground.
+     */
     @Override
     protected void onResume() {
         super.onResume();

@@ -347,22 +347,19 @@ public class GiftPopAcknowledgeActivity extends NavigationBar_act implements Gif
     private boolean formValidation() {
         System.out.println("output "+spinnerTypeValue+" "+spinnerStatusValue+" "+strDate+" "+endDate);
 
-        String date1 = strDate;
-        String date2 = endDate;
-
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         Date sDate = null;
         try {
             // An empty or unparseable date leaves sDate or eDate null; the empty-string checks
             // below catch that before the dates are compared.
-            sDate = sdf.parse(date1);
+            sDate = sdf.parse(strDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         Date eDate  = null;
         try {
-            eDate = sdf.parse(date2);
+            eDate = sdf.parse(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -88,7 +88,7 @@ public class OrderList_Adapter extends RecyclerView.Adapter<OrderList_Adapter.Vi
                 // OrderDetailsActivity needs. Order and its details list must be Serializable, or
                 // putExtra fails at runtime.
                 Intent orderDetailsIntent = new Intent(activity, OrderDetailsActivity.class);
-                orderDetailsIntent.putExtra("orderModel", (Serializable) order);
+                orderDetailsIntent.putExtra("orderModel", order);
                 orderDetailsIntent.putExtra("approveQty", order.getTotalDealerQuantity());
                 orderDetailsIntent.putExtra("orderDetailModel",(Serializable) order.getOrderDetails());
                 activity.startActivity(orderDetailsIntent);
