@@ -88,7 +88,7 @@ public class Dispatch_act extends NavigationBar_act {
         // The server expects the header value in the form "Token <value>"; an empty stored token
         // still sends "Token ".
         final String concat_token = "Token".concat(" ").concat(token);
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST,
+        dispatchRequest = new StringRequest(Request.Method.POST,
                 CommonUrlLocation.dispatchdetails_url,
                 new Response.Listener<String>() {
                     @Override
@@ -138,8 +138,7 @@ public class Dispatch_act extends NavigationBar_act {
         };
         // Volley delivers both callbacks on the main thread, so the dialog and the RecyclerView
         // can be touched directly there.
-        dispatchRequest = jsonObjReq;
-        CGlobal.getInstance().addVolleyRequest(jsonObjReq, false, Dispatch_act.this);
+        CGlobal.getInstance().addVolleyRequest(dispatchRequest, false, Dispatch_act.this);
     }
 
     /**
